@@ -1,0 +1,43 @@
+package com.velnoren.UI.Base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Unlike the child holder, the view type is left to subclasses.
+ */
+public abstract class BaseExpandRecyclerViewHolder extends RecyclerView.ViewHolder implements IExpandableViewHolder {
+
+    private ViewGroup mViewGroup;
+    private int mLayout;
+    private Boolean mIsAjastedSize = false;
+    public Boolean getIsAjastedSize() {
+        return mIsAjastedSize;
+    }
+
+    public void setIsAjastedSize(Boolean isAjastedSize) {
+        this.mIsAjastedSize = isAjastedSize;
+    }
+
+    /**
+     * Create runs inside this constructor, before any subclass field initialisers have run.
+     */
+    public BaseExpandRecyclerViewHolder(ViewGroup parent, int layout) {
+        super(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+        mViewGroup = parent;
+        mLayout = layout;
+        Create(itemView);
+    }
+    @Override
+    public View getItemView() {
+        return itemView;
+    }
+    protected abstract void Create(View v);
+
+    @Override
+    public ViewGroup getParentView() {
+        return mViewGroup;
+    }
+}

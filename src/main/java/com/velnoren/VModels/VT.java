@@ -1,0 +1,5 @@
+package com.velnoren.VModels;
+
+public class VT {
+    public String T1;
+}

@@ -1,0 +1,19 @@
+package youdao.haira.smarthome.UI.Adapter;
+
+import youdao.haira.smarthome.MODELS.Place;
+import youdao.haira.smarthome.UI.Adapter.Base.Row_RecyclerAdapter;
+import youdao.haira.smarthome.UI.Base.BaseUI;
+import youdao.haira.smarthome.UI.Row.CJ_row;
+import youdao.haira.smarthome.UI.ViewHolders.Row_Holder;
+
+public class Cj_List_ArrayAdapter extends Row_RecyclerAdapter<Place> {
+    public Cj_List_ArrayAdapter(BaseUI listUI) {
+        super(listUI);
+    }
+
+    @Override
+    protected void onBindRow(Row_Holder hodler, int position) {
+        // A new CJ_row is built on each bind. position must index into mDataList.
+        new CJ_row(this, hodler, position, mDataList.get(position)).bindData();
+    }
+}
