@@ -135,7 +135,7 @@ public class SDevies {
     public List<YKQ> GetYKQ(DEVICES dev, String user) throws Exception {
         String url = ykqName.replace("@user",user).replace("@mDEVICES",dev.SBZ_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -148,7 +148,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<YKQ> list= JsonHelper.getObjList(YKQ.class,result);
+                List<YKQ> list= JoH.getObjList(YKQ.class,result);
                 return list;
             }
         } catch (Exception e) {
@@ -160,7 +160,7 @@ public class SDevies {
     public List<ZL> GetZL(YKQ yKQ) throws Exception {
         String url = zlName.replace("@ykq",yKQ.CON_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -173,7 +173,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<ZL> list= JsonHelper.getObjList(ZL.class,result);
+                List<ZL> list= JoH.getObjList(ZL.class,result);
                 return list;
             }
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class SDevies {
     public String SaveYKQ(DEVICES dev,String mc,String user) throws Exception {
         String url = sykqName.replace("@User",user).replace("@mc", URLEncoder.encode(mc,"utf-8")).replace("@code",dev.SBZ_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -205,7 +205,7 @@ public class SDevies {
     public Boolean DelYKQ(YKQ yKQ,String user) throws Exception {
         String url = dykqName.replace("@code",yKQ.CON_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -215,7 +215,7 @@ public class SDevies {
     public Boolean AddYKQZL(YKQ yKQ, String user) throws Exception {
         String url = addzlName.replace("@code",yKQ.CON_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -225,7 +225,7 @@ public class SDevies {
     public Boolean DoYKQZL(ZL zl,String user) throws Exception {
         String url = zxzlName.replace("@code",zl.SBO_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -235,7 +235,7 @@ public class SDevies {
     public Boolean DelYKQZL(ZL zl,String user) throws Exception {
         String url = delzlName.replace("@code",zl.SBO_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -245,7 +245,7 @@ public class SDevies {
     public Boolean EditYKQZL(ZL zl,String user) throws Exception {
         String url = editzlName.replace("@code",zl.SBO_CODE).replace("@user",user).replace("@name", URLEncoder.encode(zl.SBO_NAME,"utf-8"));
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -255,7 +255,7 @@ public class SDevies {
     public Boolean EditSB(DEVICES dev,String user) throws Exception {
         String url = editsbName.replace("@code",dev.SBZ_CODE).replace("@user",user).replace("@name", URLEncoder.encode(dev.SBZ_NAME,"utf-8"));
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -265,7 +265,7 @@ public class SDevies {
     public String setDjs(String dev,Users user,String time, String xs,String fz) throws Exception {
         String url = setDjsName.replace("@sb",dev).replace("@user",user.GUS_CODE).replace("@zl",time).replace("@xs",xs).replace("@fz",fz);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -286,7 +286,7 @@ public class SDevies {
     public Boolean setDoorPwd(DEVICES dev,Users user,String pwd) throws Exception {
         String url = setDoorPwdName.replace("@sb",dev.SBZ_CODE).replace("@user",user.GUS_CODE).replace("@pwd",pwd);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -296,7 +296,7 @@ public class SDevies {
     public Boolean setDoorState(DEVICES dev,Users user) throws Exception {
         String url = setDoorStateName.replace("@sb",dev.SBZ_CODE).replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -305,7 +305,7 @@ public class SDevies {
     public int  getDoorState(DEVICES dev,Users user) throws Exception {
         String url = getDoorStateName.replace("@sb",dev.SBZ_CODE).replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -329,7 +329,7 @@ public class SDevies {
     public int addKT(Users user,String dz) throws Exception {
         String url = addKtName.replace("@dz",dz).replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -353,7 +353,7 @@ public class SDevies {
     public int gethwbzl_num(YKQ ykq, Users user) throws Exception {
         String url = gethwbzlNum.replace("@code",ykq.CON_CODE).replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -384,7 +384,7 @@ public class SDevies {
         }
         url=url.replace("@wd",wd);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -394,7 +394,7 @@ public class SDevies {
     public KTXX GxKTXX(DEVICES dev) throws Exception {
         String url = GetKtXXName.replace("@code",dev.SBZ_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -407,7 +407,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<KTXX> list= JsonHelper.getObjList(KTXX.class,result);
+                List<KTXX> list= JoH.getObjList(KTXX.class,result);
                 if(list.size()>0){
                     return list.get(0);
                 }
@@ -421,7 +421,7 @@ public class SDevies {
     public List<DEVICES> getKSML(String user) throws Exception {
         String url = GetKSML.replace("@code",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -434,7 +434,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<DEVICES> list= JsonHelper.getObjList(DEVICES.class,result);
+                List<DEVICES> list= JoH.getObjList(DEVICES.class,result);
                 return list;
             }
         } catch (Exception e) {
@@ -447,7 +447,7 @@ public class SDevies {
         String xhid = vsb.DEVICEID.equals("mqtt")?"6":"0";
         String url= GetAddName.replace("@code",user.GUS_CODE).replace("@type",xhid);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -468,7 +468,7 @@ public class SDevies {
     public int bindMusic(Users user,String code) throws Exception {
         String url= setMusicName.replace("@user",user.GUS_CODE).replace("@code",code);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -498,7 +498,7 @@ public class SDevies {
             url=url.replace("@ms","-1").replace("@mzl","-1").replace("@xh","-1").replace("@xzl","-1");
         }
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -508,7 +508,7 @@ public class SDevies {
     public Boolean setSeq(String id,String px,Users user) throws Exception {
         String url = seqName.replace("@user",user.GUS_CODE).replace("@id",id).replace("@px",px);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -518,7 +518,7 @@ public class SDevies {
     public Boolean setkg_plan(VPlace place) throws Exception {
         String url = sPlanName.replace("@dev",place.PLI_ID).replace("@lx",place.PLA_TYPE).replace("@zq",place.DO_DAY).replace("@xs",place.DO_HOUR).replace("@fz",place.DO_MIN);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -528,7 +528,7 @@ public class SDevies {
     public Boolean setZLqy(VKGXX vkgxx, Users user) throws Exception {
         String url = qyZLName.replace("@bh",vkgxx.KGP_CODE).replace("@user",user.GUS_CODE).replace("@qy",vkgxx.SBZ_STATE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -538,7 +538,7 @@ public class SDevies {
     public Boolean delZL(VKGXX vkgxx,Users user) throws Exception {
         String url = delZLName.replace("@bh",vkgxx.KGP_CODE).replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -548,7 +548,7 @@ public class SDevies {
     public VKGXX GetKGXX(DEVICES dev,Users user) throws Exception {
         String url = getKgXXName.replace("@dev",dev.SBZ_CODE).replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -561,7 +561,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<VKGXX> list= JsonHelper.getObjList(VKGXX.class,result);
+                List<VKGXX> list= JoH.getObjList(VKGXX.class,result);
                 if(list.size()>0){
                     return list.get(0);
                 }
@@ -575,7 +575,7 @@ public class SDevies {
     public VMusic GetMusicState(DEVICES dev, Users user) throws Exception {
         String url = getMusicName.replace("@code",dev.SBZ_CODE).replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -588,7 +588,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<VMusic> list= JsonHelper.getObjList(VMusic.class,result);
+                List<VMusic> list= JoH.getObjList(VMusic.class,result);
                 if(list.size()>0){
                     return list.get(0);
                 }
@@ -602,7 +602,7 @@ public class SDevies {
     public Boolean setTs(String dev,String user, String ts,String bhd) throws Exception {
         String url = getTsName.replace("@user",user).replace("@code",dev).replace("@ts",ts).replace("@bhd",bhd);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -612,7 +612,7 @@ public class SDevies {
     public Boolean setTg(String dev,String user, String guang) throws Exception {
         String url = setTgName.replace("@user",user).replace("@code",dev).replace("@ld",guang);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -622,7 +622,7 @@ public class SDevies {
     public String bindKsml(String code, Users user) throws Exception {
         String url = getksmlName.replace("@code",code).replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -642,7 +642,7 @@ public class SDevies {
     public List<VSB> GetSBLX(Users user) throws Exception {
         String url = getsblx.replace("@user",user.GUS_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -655,7 +655,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<VSB> list= JsonHelper.getObjList(VSB.class,result);
+                List<VSB> list= JoH.getObjList(VSB.class,result);
                 if(list!=null){
                     VSB[] as = list.toArray(new VSB[0]);
                     for (VSB vs:as) {
@@ -690,7 +690,7 @@ public class SDevies {
 
 
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -703,7 +703,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<DEVICES> list= JsonHelper.getObjList(DEVICES.class,result);
+                List<DEVICES> list= JoH.getObjList(DEVICES.class,result);
                 if(list!=null){
                     DEVICES[] as = list.toArray(new DEVICES[0]);
                     for (DEVICES dv:as) {
@@ -735,7 +735,7 @@ public class SDevies {
 
 
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -748,7 +748,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<DEVICES> list= JsonHelper.getObjList(DEVICES.class,result);
+                List<DEVICES> list= JoH.getObjList(DEVICES.class,result);
                 if(list!=null){
                     DEVICES[] as = list.toArray(new DEVICES[0]);
                     for (DEVICES dv:as) {
@@ -769,7 +769,7 @@ public class SDevies {
         String url = addluser.replace("@code",code).replace("@id",id).replace("@name",URLEncoder.encode(name,"utf-8"));
 
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -792,7 +792,7 @@ public class SDevies {
         String url = editluser.replace("@user",user).replace("@code",code).replace("@name",URLEncoder.encode(name,"utf-8"));
 
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -803,7 +803,7 @@ public class SDevies {
         String url = delluser.replace("@user",user).replace("@bh",bh);
 
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -813,7 +813,7 @@ public class SDevies {
     public List<VLockUser> GetLUser(Users user,DEVICES dev ) throws Exception {
         String url = getluser.replace("@user",user.GUS_CODE).replace("@dev",dev.SBZ_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -826,7 +826,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<VLockUser> list= JsonHelper.getObjList(VLockUser.class,result);
+                List<VLockUser> list= JoH.getObjList(VLockUser.class,result);
                 return list;
             }
         } catch (Exception e) {
@@ -838,7 +838,7 @@ public class SDevies {
     public String AddYY(String cj,String user,String name) throws Exception {
         String url = AddYy.replace("@user",user).replace("@cj",cj).replace("@name",URLEncoder.encode(name,"utf-8"));
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -859,7 +859,7 @@ public class SDevies {
     public Boolean editYY(String code,String user,String name) throws Exception {
         String url = EditYy.replace("@user",user).replace("@code",code).replace("@name",URLEncoder.encode(name,"utf-8"));
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -869,7 +869,7 @@ public class SDevies {
     public Boolean delYY(String code,String user) throws Exception {
         String url = DelYy.replace("@user",user).replace("@code",code);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -879,7 +879,7 @@ public class SDevies {
     public Boolean setYY(String code,String user,String en) throws Exception {
         String url = SetYy.replace("@user",user).replace("@code",code).replace("@En",en);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -889,7 +889,7 @@ public class SDevies {
     public List<VYY> getYY(Users user ,String cj) throws Exception {
         String url = getYy.replace("@user",user.GUS_CODE).replace("@cj",cj);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -902,7 +902,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<VYY> list= JsonHelper.getObjList(VYY.class,result);
+                List<VYY> list= JoH.getObjList(VYY.class,result);
                 return list;
             }
         } catch (Exception e) {
@@ -914,7 +914,7 @@ public class SDevies {
     public Boolean setBdCJ(DEVICES devices,Place place,String user) throws Exception {
         String url = setcjName.replace("@sb",devices.SBZ_CODE).replace("@user",user).replace("@cj",place.PLA_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -924,7 +924,7 @@ public class SDevies {
     public Boolean doCJ(DEVICES devices,String user) throws Exception {
         String url = docjName.replace("@sb",devices.SBZ_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -934,7 +934,7 @@ public class SDevies {
     public List<Place> getCJ(DEVICES devices, String user) throws Exception {
         String url = getcjName.replace("@sb",devices.SBZ_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -947,7 +947,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<Place> list= JsonHelper.getObjList(Place.class,result);
+                List<Place> list= JoH.getObjList(Place.class,result);
                 return list;
             }
         } catch (Exception e) {
@@ -959,7 +959,7 @@ public class SDevies {
     public Boolean delCJ(DEVICES devices, String user) throws Exception {
         String url = delcjName.replace("@sb",devices.SBZ_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -969,7 +969,7 @@ public class SDevies {
     public Boolean setDSSB(DJS djs,String user) throws Exception {
         String url = setDSName.replace("@code",djs.CODE).replace("@user",user).replace("@ms",djs.MS).replace("@state",djs.State);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -979,7 +979,7 @@ public class SDevies {
     public Boolean setState(String code,String user,String state) throws Exception {
         String url = pName1.replace("@code",code).replace("@user",user).replace("@state",state);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
             result=result.replace("\\/","/");
@@ -998,7 +998,7 @@ public class SDevies {
     public List<VOrder> Getds(DEVICES ds,String user) throws Exception {
         String url = kgdsName.replace("@dev",ds.SBZ_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -1011,7 +1011,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<VOrder> list= JsonHelper.getObjList(VOrder.class,result);
+                List<VOrder> list= JoH.getObjList(VOrder.class,result);
                 return list;
             }
         } catch (Exception e) {
@@ -1023,7 +1023,7 @@ public class SDevies {
     public Boolean zxzl(VOrder vOrder,String user) throws Exception {
         String url = sbzlName;
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -1033,7 +1033,7 @@ public class SDevies {
     public List<VSB> Getsbs(String user) throws Exception {
         String url = XHName.replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
             result=result.replace("\\/","/");
@@ -1045,7 +1045,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<VSB> list= JsonHelper.getObjList(VSB.class,result);
+                List<VSB> list= JoH.getObjList(VSB.class,result);
                 if(list!=null){
                     VSB[] as = list.toArray(new VSB[0]);
                     for (VSB vs:as) {
@@ -1065,7 +1065,7 @@ public class SDevies {
     public String GxAdd(Vshares vs,String sb,DEVICES dev) throws Exception {
         String url = gxAddName.replace("@code",sb).replace("@sb",dev.SBZ_CODE).replace("@user",vs.ZH).replace("@lx",vs.SBG_TYPE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -1086,7 +1086,7 @@ public class SDevies {
     public Boolean DelGx(Vshares vs,String user) throws Exception {
         String url = DelGxName.replace("@code",vs.SBG_CODE).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -1096,7 +1096,7 @@ public class SDevies {
     public List<Vshares> sbgxlb(String user,DEVICES dev) throws Exception {
         String url = sbgxlbName.replace("@code",user).replace("@sb",dev.SBZ_CODE);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -1109,7 +1109,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<Vshares> list= JsonHelper.getObjList(Vshares.class,result);
+                List<Vshares> list= JoH.getObjList(Vshares.class,result);
                 return list;
             }
         } catch (Exception e) {
@@ -1121,7 +1121,7 @@ public class SDevies {
     public List<DEVICES> gxsb(String user) throws Exception {
         String url = gxName.replace("@code",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
 
             result=result.replace("\\\"","\"");
             result=result.replace("\\\\\\/","/");
@@ -1134,7 +1134,7 @@ public class SDevies {
             }
             result=result.replace("{\"Table\":]}","");
             if(result!=""){
-                List<DEVICES> list= JsonHelper.getObjList(DEVICES.class,result);
+                List<DEVICES> list= JoH.getObjList(DEVICES.class,result);
                 if(list!=null){
                     DEVICES[] as = list.toArray(new DEVICES[0]);
                     for (DEVICES dv:as) {
@@ -1154,7 +1154,7 @@ public class SDevies {
     public Boolean Delsb(String sb,String user) throws Exception {
         String url = delName.replace("@code",sb).replace("@user",user);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;
@@ -1164,7 +1164,7 @@ public class SDevies {
         String xhid = vs.DEVICEID.equals("mqtt")?"6":"0";
         String url = addName.replace("@code",sb).replace("@type",xhid);
         try {
-            String result = HttpHelper.getDt(url);
+            String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
         } catch (Exception e) {
             throw e;

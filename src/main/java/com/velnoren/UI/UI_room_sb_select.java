@@ -28,7 +28,7 @@ public class UI_room_sb_select extends UI_list_dialog
 		mBaseAdapter = new Room_SB_select_ArrayAdapter(this);
 		// The FJ is the task's parameter and arrives as obj[0] in onBefore below, so both must
 		// stay in step.
-		GetListTask.setParams(mFJ);
+		GetListTask.setParams(new Object[]{mFJ});
 	}
 
 	public static UI_room_sb_select show(BaseUI baseContext, FJ fj)

@@ -34,7 +34,7 @@ public class UI_yy_zl extends UI_list_dialog {
         this.mPlace = place;
         mBaseAdapter = new YY_ZL_ArrayAdapter(this);
         // The exec listener below reads mPlace directly and ignores this parameter.
-        GetListTask.setParams(mPlace);
+        GetListTask.setParams(new Object[]{mPlace});
     }
 
     public static UI_yy_zl show(BaseUI ui, Place place) {

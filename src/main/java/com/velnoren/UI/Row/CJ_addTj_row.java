@@ -27,6 +27,10 @@ public class CJ_addTj_row extends UI_row {
         mRow_holder.BT_Edit.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDefault() {
+
+    }
 
 
 
