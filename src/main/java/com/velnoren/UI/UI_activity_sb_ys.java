@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.videogo.exception.BaseException;
+import com.velnoren.EZ.EzvizApplication;
 import com.velnoren.Helper.TaskHelper;
 import com.velnoren.R;
 import com.velnoren.Task.Base.MyTask;
@@ -66,8 +68,11 @@ public class UI_activity_sb_ys extends BaseUI implements IPageUI {
 
             @Override
             public TaskParam onBefore(Object[] objArr) {
-                // Returns an empty TaskParam. No arguments are built for this request.
-                return new TaskParam();
+                // 萤石云的设备列表(第一页)
+                TaskParam param = new TaskParam();
+                try { param.result = EzvizApplication.getOpenSDK().getDeviceList(0, 20); }
+                catch (BaseException e) { param.err = String.valueOf(e.getErrorCode()); }
+                return param;
 
             }
         });
