@@ -1,5 +1,5 @@
 // Stand-in for JPush's JPushInterface: the broadcast action/extra names the receiver reads, and an alias
-// setter that reports success to its callback on the main looper (there is no push server here).
+// setter that keeps the alias and reports success to its callback on the main looper (there is no push server here).
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -23,6 +23,8 @@ public class JPushInterface {
 
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
+        // the alias the push server would address, kept where the SDK keeps its settings
+        context.getSharedPreferences("JPushInterface", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
         if (callback == null) return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
