@@ -335,6 +335,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter
    */
   private void setNull() {
     clear();
+    // A plain RecyclerView (the sort lists) has no header to show the placeholder in.
+    if (!(mLRecyclerView instanceof LRecyclerView)) return;
     Row_Center_Holder holder = new Row_Center_Holder(mLRecyclerView);
     UI_row_center mRow = new UI_row_center(BaseRecyclerAdapter.this, holder, 0, mNullTitle);
     mRow.bindData();
