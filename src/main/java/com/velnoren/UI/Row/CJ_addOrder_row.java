@@ -32,7 +32,7 @@ public class CJ_addOrder_row extends UI_row {
         // type, name and spec replace them.
         ZONETYPE = mSB_order.ZONETYPE;
         SBZ_NAME = mSB_order.SBZ_NAME;
-        devSpec = Device_SpecHelper.getSpec(mSB_order.DEVICEID, mSB_order.ZONETYPE);
+        devSpec = mSB_order.DEVICEID == null ? null : Device_SpecHelper.getSpec(mSB_order.DEVICEID, mSB_order.ZONETYPE);
         if (mSB_order.devices != null) {
             ZONETYPE = mSB_order.devices.ZONETYPE;
             SBZ_NAME = mSB_order.devices.SBZ_NAME;
