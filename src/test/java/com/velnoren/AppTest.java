@@ -3,9 +3,11 @@ package com.velnoren;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.concurrent.Callable;
 
 import standin.CloudService;
@@ -120,6 +124,42 @@ public abstract class AppTest {
                 if (v != null) return v;
             }
         }
+        return null;
+    }
+
+    /** Waits until the app's calls are answered and the answers shown; AsyncTask runs them one at a time. */
+    public static void settle() {
+        until(() -> {
+            if (!drained()) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return drained();
+        });
+    }
+
+    private static boolean drained() throws Exception {
+        Object ex = AsyncTask.SERIAL_EXECUTOR;
+        Field q = ex.getClass().getDeclaredField("mTasks"), a = ex.getClass().getDeclaredField("mActive");
+        q.setAccessible(true);
+        a.setAccessible(true);
+        synchronized (ex) {
+            return ((Collection<?>) q.get(ex)).isEmpty() && a.get(ex) == null;
+        }
+    }
+
+    /** The list row showing this text (an item view of a RecyclerView), waited for. */
+    public static View row(View root, String text) {
+        View[] r = new View[1];
+        until(() -> (r[0] = rowIn(root, text)) != null);
+        return r[0];
+    }
+
+    public static View rowIn(View v, String text) {
+        if (v.getParent() instanceof RecyclerView) return withText(v, text) != null ? v : null;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = rowIn(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
         return null;
     }
 

@@ -18,6 +18,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +55,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.Collection;
 
 import standin.CloudService;
 
@@ -121,8 +122,8 @@ public class CamerasTest extends AppTest {
     @Test
     public void monitorWaitsForTheP2PLoginAndShowsWhyACallFails() {
         View tab = devicesTab();
-        row(tab, "门铃").performClick();
-        View bell = row(top(UI_sb_list.class).getView(), "门铃");
+        scrolledRow(tab, "门铃").performClick();
+        View bell = scrolledRow(top(UI_sb_list.class).getView(), "门铃");
         ServiceController<MainService> svc = mainService(); // 登录还没有回复时点门铃: 只提示并重新登录
         bell.performClick();
         assertNull(shadowOf(ma).getNextStartedActivity());
@@ -239,7 +240,7 @@ public class CamerasTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 正在连接萤石私有云: 连上后关闭
         assertEquals(EZCameraListActivity.class.getName(), i.getComponent().getClassName());
         EZCameraListActivity list = Robolectric.buildActivity(EZCameraListActivity.class, i).setup().get();
-        View cam = row(list.getWindow().getDecorView(), "萤石安防设备");
+        View cam = scrolledRow(list.getWindow().getDecorView(), "萤石安防设备");
         View sv = cam.findViewById(R.id.realplay_sv);
         until(() -> sv.getBackground() instanceof BitmapDrawable); // 预览画面
         assertFalse(cam.findViewById(R.id.item_offline).isShown());
@@ -258,7 +259,7 @@ public class CamerasTest extends AppTest {
     public void cameraCloudMarksAnOfflineCameraAndClosesWhenItsTokenIsRefused() {
         CloudService.setOnline("SB_000m", false);
         EZCameraListActivity list = Robolectric.buildActivity(EZCameraListActivity.class, openDevice(devicesTab(), "萤石安防设备")).setup().get();
-        View cam = row(list.getWindow().getDecorView(), "萤石安防设备");
+        View cam = scrolledRow(list.getWindow().getDecorView(), "萤石安防设备");
         until(() -> cam.findViewById(R.id.item_offline).isShown());
         assertNull(cam.findViewById(R.id.realplay_sv).getBackground());
         cam.findViewById(R.id.realplay_sv).performLongClick();
@@ -324,12 +325,6 @@ public class CamerasTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Waits until the app's background tasks are done and their answers shown. */
-    private static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        until(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        idle(0);
-    }
 
     /** Drags the list down past its refresh header and lets go. */
     private static void pull(View rv) {
@@ -392,9 +387,9 @@ public class CamerasTest extends AppTest {
 
     /** Opens the type's list and taps its device; the activity the row starts. */
     private Intent openDevice(View tab, String name) {
-        row(tab, name).performClick();
+        scrolledRow(tab, name).performClick();
         View list = top(UI_sb_list.class).getView();
-        row(list, name).performClick();
+        scrolledRow(list, name).performClick();
         Intent[] n = new Intent[1];
         until(() -> (n[0] = shadowOf(ma).getNextStartedActivity()) != null);
         return n[0];
@@ -412,7 +407,7 @@ public class CamerasTest extends AppTest {
     }
 
     /** The list row (item view) showing the text; scrolls the lists under root until it shows. */
-    private static View row(View root, String text) {
+    private static View scrolledRow(View root, String text) {
         View[] r = new View[1];
         until(() -> (r[0] = find(root, text)) != null);
         return r[0];

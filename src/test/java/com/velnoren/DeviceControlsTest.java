@@ -45,14 +45,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.CloudService;
 
@@ -75,7 +76,7 @@ public class DeviceControlsTest extends AppTest {
             settle();
         }
         click(kt, R.id.back);
-        row(list, "空调面板").performClick();
+        scrolledRow(list, "空调面板").performClick();
         View again = next(UI_sb_kt.class, kt);
         until(() -> "27℃".equals(txt(again, R.id.TV_sdwd)));
         assertEquals("制热", txt(again, R.id.TV_ms));
@@ -120,12 +121,12 @@ public class DeviceControlsTest extends AppTest {
         click(top().getView(), R.id.bt_qx);
         addLockUser(users, "002", "李四");
         until(() -> find(users, "李四") != null);
-        click(row(users, "李四"), R.id.BT_Edit);
+        click(scrolledRow(users, "李四"), R.id.BT_Edit);
         View name = top(UI_setname_dialog.class).getView();
         type(name, R.id.et_mc, "王五");
         click(name, R.id.bt_ok1);
         until(() -> find(users, "王五") != null);
-        click(row(users, "张三"), R.id.BT_Del);
+        click(scrolledRow(users, "张三"), R.id.BT_Del);
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
         until(() -> find(users, "张三") == null);
         // Read back from the service.
@@ -146,7 +147,7 @@ public class DeviceControlsTest extends AppTest {
         assertEquals(View.GONE, jb.findViewById(R.id.bjts).getVisibility());
         CloudService.sensorAlarm("SB_04020015", true);
         click(jb, R.id.back);
-        row(list, "门磁感应器").performClick();
+        scrolledRow(list, "门磁感应器").performClick();
         View again = next(UI_sb_jb.class, jb);
         until(() -> "报警".equals(txt(again, R.id.ts)));
         assertEquals(View.VISIBLE, again.findViewById(R.id.bjts).getVisibility());
@@ -159,7 +160,7 @@ public class DeviceControlsTest extends AppTest {
         String today = day.format(new Date()), yesterday = day.format(new Date(System.currentTimeMillis() - 86400000L));
         assertNotNull(find(ls, today));
         assertNull(withText(ls, "门磁感应器正常"));
-        row(ls, yesterday).performClick();
+        scrolledRow(ls, yesterday).performClick();
         until(() -> withText(ls, "门磁感应器正常") != null);
         click(ls, R.id.back);
     }
@@ -174,20 +175,20 @@ public class DeviceControlsTest extends AppTest {
     @Test
     public void sceneSwitchBindsTriggersAndUnbindsAScene() {
         open("场景开关", "场景开关", null);
-        until(() -> withText(row(list, "场景开关"), "未设置场景") != null);
-        row(list, "场景开关").performClick();
+        until(() -> withText(scrolledRow(list, "场景开关"), "未设置场景") != null);
+        scrolledRow(list, "场景开关").performClick();
         View sel = top(UI_cj_select.class).getView();
         until(() -> find(sel, "回家场景") != null);
-        row(sel, "回家场景").performClick();
-        until(() -> withText(row(list, "场景开关"), "回家场景") != null);
-        row(list, "场景开关").performClick();
+        scrolledRow(sel, "回家场景").performClick();
+        until(() -> withText(scrolledRow(list, "场景开关"), "回家场景") != null);
+        scrolledRow(list, "场景开关").performClick();
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
         toast("触发成功");
-        row(list, "场景开关").performLongClick();
+        scrolledRow(list, "场景开关").performLongClick();
         menu("取消设置场景");
-        until(() -> withText(row(list, "场景开关"), "未设置场景") != null);
+        until(() -> withText(scrolledRow(list, "场景开关"), "未设置场景") != null);
         settle();
-        assertNull(withText(row(list, "场景开关"), "回家场景"));
+        assertNull(withText(scrolledRow(list, "场景开关"), "回家场景"));
     }
 
     @Test
@@ -199,30 +200,30 @@ public class DeviceControlsTest extends AppTest {
         type(name, R.id.et_mc, "空调");
         click(name, R.id.bt_ok1);
         until(() -> find(ykq, "空调") != null);
-        click(row(ykq, "空调"), R.id.BT_Del);
+        click(scrolledRow(ykq, "空调"), R.id.BT_Del);
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
         until(() -> find(ykq, "空调") == null);
-        row(ykq, "电视").performClick();
+        scrolledRow(ykq, "电视").performClick();
         View keys = top(UI_sb_hwb_zl.class).getView();
         until(() -> find(keys, "音量+") != null);
-        row(keys, "开关").performClick();
+        scrolledRow(keys, "开关").performClick();
         toast("执行成功");
-        click(row(keys, "音量+"), R.id.BT_Edit);
+        click(scrolledRow(keys, "音量+"), R.id.BT_Edit);
         View kn = top(UI_setname_dialog.class).getView();
         type(kn, R.id.et_mc, "音量加");
         click(kn, R.id.bt_ok1);
         until(() -> find(keys, "音量加") != null);
-        click(row(keys, "开关"), R.id.BT_Del);
+        click(scrolledRow(keys, "开关"), R.id.BT_Del);
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
         until(() -> find(keys, "开关") == null);
         // Read back from the service.
         click(keys, R.id.back);
         click(ykq, R.id.back);
-        row(list, "红外宝").performClick();
+        scrolledRow(list, "红外宝").performClick();
         View again = next(UI_ykq.class, ykq);
         until(() -> find(again, "电视") != null);
         assertNull(find(again, "空调"));
-        row(again, "电视").performClick();
+        scrolledRow(again, "电视").performClick();
         View keys2 = next(UI_sb_hwb_zl.class, keys);
         until(() -> find(keys2, "音量加") != null);
         assertNull(find(keys2, "开关"));
@@ -264,7 +265,7 @@ public class DeviceControlsTest extends AppTest {
         if (!(top() instanceof UI_sb_XH)) click(root, R.id.more);
         View xh = top(UI_sb_XH.class).getView();
         until(() -> find(xh, "可视化门铃") != null);
-        row(xh, "可视化门铃").performClick();
+        scrolledRow(xh, "可视化门铃").performClick();
         View d = top(UI_setname_dialog.class).getView();
         type(d, R.id.et_mc, id);
         click(d, R.id.bt_ok1);
@@ -285,7 +286,7 @@ public class DeviceControlsTest extends AppTest {
         until(() -> find(sel, "Office") != null);
         // One row per network (the strongest), hidden ones left out.
         assertEquals(2, ((LRecyclerViewAdapter) lists(sel, new ArrayList<>()).get(0).getAdapter()).getInnerAdapter().getItemCount());
-        row(sel, "HomeNet").performClick();
+        scrolledRow(sel, "HomeNet").performClick();
         assertEquals("HomeNet", txt(set, R.id.zh));
         type(set, R.id.pwd, "pass1234");
         type(set, R.id.IP, "198.51.100.300");
@@ -317,7 +318,7 @@ public class DeviceControlsTest extends AppTest {
         if (!(top() instanceof UI_sb_XH)) click(root, R.id.more);
         View xh = top(UI_sb_XH.class).getView();
         until(() -> find(xh, "空调面板") != null);
-        row(xh, "空调面板").performClick();
+        scrolledRow(xh, "空调面板").performClick();
         return top(UI_set_wifi.class).getView();
     }
 
@@ -335,7 +336,7 @@ public class DeviceControlsTest extends AppTest {
     private View learn() {
         View ykq = open("红外宝", "红外宝", UI_ykq.class).getView();
         until(() -> find(ykq, "电视") != null);
-        row(ykq, "电视").performClick();
+        scrolledRow(ykq, "电视").performClick();
         View keys = top(UI_sb_hwb_zl.class).getView();
         until(() -> find(keys, "音量+") != null);
         click(keys, R.id.more);
@@ -382,26 +383,20 @@ public class DeviceControlsTest extends AppTest {
         View root = main.getWindow().getDecorView();
         click(root, R.id.ll_friend);
         until(() -> find(root, type) != null);
-        row(root, type).performClick();
+        scrolledRow(root, type).performClick();
         list = top(UI_sb_list.class).getView();
         until(() -> find(list, dev) != null);
-        row(list, dev).performClick();
+        scrolledRow(list, dev).performClick();
         return screen == null ? null : top(screen);
     }
 
     private static void menu(String item) {
         View m = top(UI_Menu.class).getView();
         until(() -> find(m, item) != null);
-        row(m, item).performClick();
+        scrolledRow(m, item).performClick();
         idle(0);
     }
 
-    /** Waits until the app's background calls are done and their answers shown. */
-    private static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        until(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        idle(0);
-    }
 
     /** Like until, with the main looper's clock moving on (delayed messages run). */
     private static void untilClock(Callable<Boolean> c) {
@@ -441,7 +436,7 @@ public class DeviceControlsTest extends AppTest {
     }
 
     /** The list row (item view) showing the text; scrolls the lists under root until it shows. */
-    private static View row(View root, String text) {
+    private static View scrolledRow(View root, String text) {
         View v = find(root, text);
         assertNotNull("no row " + text, v);
         return v;

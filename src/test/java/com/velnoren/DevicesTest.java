@@ -322,22 +322,6 @@ public class DevicesTest extends AppTest {
         return b.getBackground() != null && b.getBackground().getConstantState() == b.getContext().getDrawable(res).getConstantState();
     }
 
-    /** The list row showing this text (an item view of a RecyclerView). */
-    private static View row(View root, String text) {
-        View[] r = new View[1];
-        until(() -> (r[0] = rowIn(root, text)) != null);
-        return r[0];
-    }
-
-    private static View rowIn(View v, String text) {
-        if (v.getParent() instanceof RecyclerView) return withText(v, text) != null ? v : null;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = rowIn(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        return null;
-    }
 
     private static View open(View tab, String type) {
         row(tab, type).performClick();

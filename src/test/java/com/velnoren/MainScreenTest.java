@@ -147,7 +147,7 @@ public class MainScreenTest extends AppTest {
         m = mainFrom(la, CloudService.DEMO_PHONE, CloudService.DEMO_PWD);
         View list = setting(m, "切换账号", UI_Switch.class);
         until(() -> withText(list, "13900000000") != null && withText(list, CloudService.DEMO_PHONE) != null);
-        row(list, "13900000000").performClick();
+        rowOf(list, "13900000000").performClick();
         assertTrue(m.isFinishing());
         Intent i = shadowOf(m).getNextStartedActivity();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, i).setup().get();
@@ -190,7 +190,7 @@ public class MainScreenTest extends AppTest {
             list.scrollToPosition(i);
             idle(50);
         }
-        row(page, title).performClick();
+        rowOf(page, title).performClick();
         return top(screen).getView();
     }
 
@@ -208,7 +208,7 @@ public class MainScreenTest extends AppTest {
     }
 
     /** The list row (item view) showing the text. */
-    private static View row(View root, String text) {
+    private static View rowOf(View root, String text) {
         View v = withText(root, text);
         assertNotNull("no row " + text, v);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();

@@ -1,5 +1,7 @@
 package com.velnoren;
 
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,9 +28,11 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.Proxy;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import standin.CloudService;
@@ -169,14 +173,17 @@ public class ScenesTest extends AppTest {
         View sv = top(UI_cj_sb.class).getView();
         click(child(sv, "扩展彩灯", "关闭"), R.id.CB_sel);
         click(sv, R.id.save);
+        settle();
         until(() -> tasks(ev).equals(list("开关 关闭", "延迟 5秒", "扩展彩灯 关闭", "窗帘 关闭")));
         click(row(ev, "延迟"), R.id.BT_Del);
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
+        settle(); // the editor reloads after the delete; the reorder screen reads its list
         until(() -> tasks(ev).equals(list("开关 关闭", "扩展彩灯 关闭", "窗帘 关闭")));
         click(ev, R.id.px);
         View seq = top(UI_seq_list.class).getView();
         click(row(seq, "开关"), R.id.BT_xy);
         top().close();
+        settle();
         until(() -> tasks(ev).equals(list("扩展彩灯 关闭", "开关 关闭", "窗帘 关闭")));
         // trigger: every day at the same time
         row(ev, "定时执行").performClick();
@@ -310,7 +317,7 @@ public class ScenesTest extends AppTest {
             click(row(ev, d), R.id.BT_Del);
             click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
             until(() -> rowIn(ev, d) == null);
-            idle(200); // the editor's next delete would cancel this one were it still queued
+            settle(); // the editor's next delete would cancel this one were it still queued
         }
         until(() -> withText(ev, "未添加任务") != null && !ev.findViewById(R.id.save).isEnabled());
         // leaving without saving: the scene keeps its trigger and tasks
@@ -331,6 +338,7 @@ public class ScenesTest extends AppTest {
         until(() -> rowIn(tab, "回家场景") != null);
         return tab;
     }
+
 
     private static void deleteElsewhere(View tab, String scene) {
         get("DoRetBool/DelPLACE/" + ((Place) ((BaseRow) row(tab, scene).getTag()).getData()).PLA_CODE + "/0/GUS1/0");
@@ -436,20 +444,4 @@ public class ScenesTest extends AppTest {
         return l;
     }
 
-    /** The list row showing this text (an item view of a RecyclerView). */
-    private static View row(View root, String text) {
-        View[] r = new View[1];
-        until(() -> (r[0] = rowIn(root, text)) != null);
-        return r[0];
-    }
-
-    private static View rowIn(View v, String text) {
-        if (v.getParent() instanceof RecyclerView) return withText(v, text) != null ? v : null;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = rowIn(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        return null;
-    }
 }
