@@ -80,12 +80,13 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper at least once, and on for ms milliseconds. */
     public static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(20); } catch (InterruptedException e) { return; }
-        }
+        } while (System.currentTimeMillis() < end);
     }
 
     /** Waits for a toast with the text and returns it. */

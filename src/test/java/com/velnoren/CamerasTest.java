@@ -374,7 +374,10 @@ public class CamerasTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent s = shadowOf(app).getNextStartedService();
         assertEquals(MainService.class.getName(), s.getComponent().getClassName());
-        return Robolectric.buildService(MainService.class, s).create().startCommand(0, 1);
+        // onStartCommand as the system calls it: the login it starts is answered at the next idle, not during the start.
+        ServiceController<MainService> c = Robolectric.buildService(MainService.class, s).create();
+        c.get().onStartCommand(s, 0, 1);
+        return c;
     }
 
     private View devicesTab() {
