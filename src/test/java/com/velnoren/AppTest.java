@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velnoren.UI.Base.BaseUI;
+import com.velnoren.UI.UI_activity_reg;
 import com.velnoren.UI.Share.RunContext;
 
 import org.junit.Before;
@@ -173,6 +174,18 @@ public abstract class AppTest {
             for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /** Opens registration from the login screen, has the SMS code sent and fills both passwords; the code is still to type. */
+    public static View registration(Activity la, String phone, String pwd) {
+        click(la.getWindow().getDecorView(), R.id.reg);
+        View reg = top(UI_activity_reg.class).getView();
+        type(reg, R.id.phone, phone);
+        click(reg, R.id.BT_yzm);
+        until(() -> !CloudService.lastSmsCode(phone).isEmpty());
+        type(reg, R.id.password, pwd);
+        type(reg, R.id.password1, pwd);
+        return reg;
     }
 
     /** Logs the demo account in from the login screen and opens the main screen it starts. */

@@ -133,13 +133,7 @@ public class SecuritySettingsTest extends AppTest {
     @Test
     public void theFirstLoginAfterRegisteringOffersToAddAGateway() {
         LoginActivity la = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(la.getWindow().getDecorView(), R.id.reg);
-        View reg = top(UI_activity_reg.class).getView();
-        type(reg, R.id.phone, "13900000001");
-        click(reg, R.id.BT_yzm);
-        until(() -> !CloudService.lastSmsCode("13900000001").isEmpty());
-        type(reg, R.id.password, "abcde");
-        type(reg, R.id.password1, "abcde");
+        View reg = registration(la, "13900000001", "abcde");
         type(reg, R.id.tyzm, CloudService.lastSmsCode("13900000001"));
         click(reg, R.id.email_sign_in_reg);
         ShadowActivity s = shadowOf(la);
