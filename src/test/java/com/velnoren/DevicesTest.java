@@ -167,9 +167,11 @@ public class DevicesTest extends AppTest {
         until(() -> "1".equals(CloudService.deviceValue("SB_0002", "djs")) && djs.findViewById(R.id.btn_okcancel_row).isShown());
         row(djs, "1分钟").performClick();
         toast("请先取消当前倒计时");
+        settle(); // a state poll answered after the tap would replace the stop request's data
         click(djs, R.id.bt_ok1); // 停止
         until(() -> "0".equals(CloudService.deviceValue("SB_0002", "djs"))
                 && "启用".equals(((TextView) djs.findViewById(R.id.bt_ok1)).getText().toString()));
+        settle();
         click(djs, R.id.bt_ok1);
         until(() -> "1".equals(CloudService.deviceValue("SB_0002", "djs")));
         click(djs, R.id.bt_qx); // 取消
