@@ -92,6 +92,12 @@ public class DevicesTest extends AppTest {
         click(row(l3, "走廊灯"), R.id.BT_Del);
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
         until(() -> rowIn(l3, "走廊灯") == null);
+        click(l3, R.id.more); // the reorder list is what the screen shows
+        UI_seq_list s = top(UI_seq_list.class);
+        until(() -> s.getList() != null);
+        assertNull(rowIn(s.getView(), "走廊灯"));
+        close();
+        assertEquals(1, rows(l3).size());
         View l4 = reopen(tab, "开关");
         until(() -> rows(l4).size() == 1 && rowIn(l4, "走廊灯") == null);
     }
@@ -169,11 +175,13 @@ public class DevicesTest extends AppTest {
         toast("请先取消当前倒计时");
         settle(); // a state poll answered after the tap would replace the stop request's data
         click(djs, R.id.bt_ok1); // 停止
-        until(() -> "0".equals(CloudService.deviceValue("SB_0002", "djs"))
-                && "启用".equals(((TextView) djs.findViewById(R.id.bt_ok1)).getText().toString()));
+        until(() -> "0".equals(CloudService.deviceValue("SB_0002", "djs")) && "启用".equals(label(djs)));
+        settle();
+        click(djs, R.id.bt_ok1); // 启用
+        until(() -> "1".equals(CloudService.deviceValue("SB_0002", "djs")) && "停止".equals(label(djs)));
         settle();
         click(djs, R.id.bt_ok1);
-        until(() -> "1".equals(CloudService.deviceValue("SB_0002", "djs")));
+        until(() -> "启用".equals(label(djs)));
         click(djs, R.id.bt_qx); // 取消
         until(() -> CloudService.deviceValue("SB_0002", "djs").isEmpty() && djs.findViewById(R.id.btn_row).isShown());
         row(djs, "自定义").performClick();
@@ -182,7 +190,7 @@ public class DevicesTest extends AppTest {
         ((WheelView) t.findViewById(R.id.minute_wheelview)).setSelection(30);
         idle(50);
         click(t, R.id.bt_ok);
-        until(() -> "1".equals(CloudService.deviceValue("SB_0002", "djs")));
+        until(() -> "1".equals(CloudService.deviceValue("SB_0002", "djs")) && "停止".equals(label(djs)));
         close();
         until(() -> kg.TV_sm.isShown() && kg.TV_sm.getText().toString().matches("1小时(29|30)分钟后关闭电源"));
     }
@@ -317,6 +325,11 @@ public class DevicesTest extends AppTest {
 
     private static String title(View row) {
         return ((TextView) row.findViewById(R.id.row_text)).getText().toString();
+    }
+
+    /** The stop/enable button of the countdown screen. */
+    private static String label(View djs) {
+        return ((TextView) djs.findViewById(R.id.bt_ok1)).getText().toString();
     }
 
     private static boolean bg(View row, int res) {

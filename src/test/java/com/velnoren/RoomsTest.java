@@ -64,7 +64,18 @@ public class RoomsTest extends AppTest {
         click(row(tab, "客厅"), R.id.BT_Del);
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
         until(() -> rowIn(tab, "客厅") == null);
-        assertEquals("[卧室, 厨房, 儿童房]", titles(reload(tab, R.id.cjl)).toString());
+        click(main, R.id.back); // the reorder list is what the screen shows
+        UI_seq_list seq = top(UI_seq_list.class);
+        click(row(seq.getView(), "儿童房"), R.id.BT_zd);
+        assertEquals("[儿童房, 卧室, 厨房]", titles(seq.getView()).toString());
+        close();
+        assertEquals("[儿童房, 卧室, 厨房]", titles(tab).toString());
+        until(() -> "[儿童房, 卧室, 厨房]".equals(titles(reload(tab, R.id.cjl)).toString()));
+        click(main, R.id.back);
+        click(row(top(UI_seq_list.class).getView(), "儿童房"), R.id.BT_zh);
+        close();
+        assertEquals("[卧室, 厨房, 儿童房]", titles(tab).toString());
+        until(() -> "[卧室, 厨房, 儿童房]".equals(titles(reload(tab, R.id.cjl)).toString()));
     }
 
     @Test
@@ -91,6 +102,12 @@ public class RoomsTest extends AppTest {
         click(row(again, "窗帘"), R.id.BT_Del);
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
         until(() -> rowIn(again, "窗帘") == null);
+        click(again, R.id.seq); // the reorder list is what the screen shows
+        View seq = top(UI_seq_list.class).getView();
+        row(seq, "开关");
+        assertNull(rowIn(seq, "窗帘"));
+        close();
+        assertEquals("[智能插座, 开关, 扩展彩灯]", titles(again).toString());
         row(again, "开关").performClick();
         assertEquals("开关已开启", top(UI_sb_kg.class).TV_main.getText().toString());
         close();
@@ -123,6 +140,8 @@ public class RoomsTest extends AppTest {
         close();
         assertEquals("已有1个场景", sub(row(tab, "客厅")));
         until(() -> "已有1个场景".equals(sub(row(reload(tab, R.id.yyl), "客厅"))));
+        row(tab, "厨房").performClick();
+        row(top(UI_room_Place.class).getView(), "未添加场景");
     }
 
     @Test

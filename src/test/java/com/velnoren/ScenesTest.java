@@ -91,6 +91,12 @@ public class ScenesTest extends AppTest {
         click(row(tab, "离家场景"), R.id.BT_Del);
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
         until(() -> titles(tab).equals(list("到家了")));
+        click(main, R.id.back); // the reorder list is what the screen shows
+        View seq = top(UI_seq_list.class).getView();
+        row(seq, "到家了");
+        assertNull(rowIn(seq, "离家场景"));
+        top().close();
+        assertEquals(list("到家了"), titles(tab));
         reload(tab);
         until(() -> titles(tab).equals(list("到家了")) && withText(row(tab, "到家了"), "点击执行[覆盖执行]") != null);
         click(row(tab, "到家了"), R.id.BT_fg);

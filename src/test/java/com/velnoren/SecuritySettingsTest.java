@@ -77,9 +77,15 @@ public class SecuritySettingsTest extends AppTest {
         click(save, R.id.bt_ok1);
         assertNotNull(withText(row(d, "李四"), "允许控制"));
         row(d, "李四").performClick();
+        row(top(UI_Menu.class).getView(), "仅可查看").performClick();
+        until(() -> withText(row(d, "李四"), "仅可查看") != null);
+        close();
+        View d2 = shares(list, "开关");
+        assertNotNull(withText(row(d2, "李四"), "仅可查看"));
+        row(d2, "李四").performClick();
         row(top(UI_Menu.class).getView(), "取消共享").performClick();
         click(top(UI_confirm_dialog.class).getView(), R.id.bt_ok1);
-        row(d, "该设备未共享过");
+        row(d2, "该设备未共享过");
         close();
         assertNull(rowIn(shares(list, "开关"), "李四"));
     }

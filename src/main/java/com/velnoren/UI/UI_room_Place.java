@@ -153,7 +153,7 @@ public class UI_room_Place extends UI_list_dialog implements ISEQ {
     public void bindData(List<Place> list) {
         // An empty list shows the placeholder text. mList holds the same list reference that is
         // given to the adapter.
-        mBaseAdapter.setDataList(list, "未添加设备");
+        mBaseAdapter.setDataList(list, "未添加场景");
         mList = list;
     }
 

@@ -13,6 +13,8 @@ import com.velnoren.Task.Base.TaskAfter;
 import com.velnoren.Task.Base.TaskBefore;
 import com.velnoren.Task.Base.TaskParam;
 import com.velnoren.Task.TaskRoom;
+import com.velnoren.UI.Base.BaseRow;
+import com.velnoren.UI.Adapter.Base.IBaseAdapter;
 import com.velnoren.UI.Adapter.Room_SB_ListArrayAdapter;
 import com.velnoren.UI.Base.BaseUI;
 import com.velnoren.UI.Base.IBaseUI;
@@ -57,6 +59,13 @@ public class UI_room_sb extends UI_list_dialog implements ISEQ {
 
     @Override
     protected void onCreateListener() {
+        mBaseAdapter.setOnDeletedListener(new IBaseAdapter.OnDeletedListener() {
+            @Override
+            public void onDeleted(BaseRow row) {
+                // The reorder list is built from mList, so it drops the deleted row too.
+                mList.remove(row.getData());
+            }
+        });
         UI_top.IV_Seq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

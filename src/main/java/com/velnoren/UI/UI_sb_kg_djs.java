@@ -108,7 +108,8 @@ public class UI_sb_kg_djs extends BaseUI {
             @Override
             public void onOKClick(BaseUI sender) {
                 // The button label decides the request: "停止" sends SBZ_STATE "0", and any other
-                // label sends "1". A successful request relabels the button "启用".
+                // label sends "1". A successful request labels the button for the state it set:
+                // "启用" when stopped, "停止" when running.
                 if (mUI_btn_okcancel.Bt_ok.getText().toString().equals("停止")) {
                     mVKGXX.SBZ_STATE = "0";
                 } else {
@@ -184,7 +185,7 @@ public class UI_sb_kg_djs extends BaseUI {
             public void onAfterTask(TaskParam param) {
                 if (TaskHelper.isTaskOK(param, true)) {
                     if ((boolean) param.result) {
-                        mUI_btn_okcancel.Bt_ok.setText("启用");
+                        mUI_btn_okcancel.Bt_ok.setText(mVKGXX.SBZ_STATE.equals("0") ? "启用" : "停止");
                     } else {
                         UIHelp.alert(getContext(), "停止失败");
                     }
@@ -328,6 +329,7 @@ public class UI_sb_kg_djs extends BaseUI {
                     if (!TextUtils.isEmpty(r)) {
                         mVKGXX.KGP_CODE = r;
                         isStart = true;
+                        mUI_btn_okcancel.Bt_ok.setText("停止");
                         mUI_btn_ok.setVisibility(View.GONE);
                         mUI_btn_okcancel.setVisibility(View.VISIBLE);
                         getKgTask.Execute();

@@ -12,6 +12,8 @@ import com.velnoren.Task.Base.TaskAfter;
 import com.velnoren.Task.Base.TaskBefore;
 import com.velnoren.Task.Base.TaskParam;
 import com.velnoren.Task.TaskSb;
+import com.velnoren.UI.Base.BaseRow;
+import com.velnoren.UI.Adapter.Base.IBaseAdapter;
 import com.velnoren.UI.Adapter.Sb_ArrayAdapter;
 import com.velnoren.UI.Base.BaseUI;
 import com.velnoren.UI.Base.IBaseUI;
@@ -47,6 +49,13 @@ public class UI_sb_list extends UI_list_dialog implements ISEQ {
 
     @Override
     protected void onCreateListener() {
+        mBaseAdapter.setOnDeletedListener(new IBaseAdapter.OnDeletedListener() {
+            @Override
+            public void onDeleted(BaseRow row) {
+                // The reorder list is built from mList, so it drops the deleted row too.
+                mList.remove(row.getData());
+            }
+        });
         UI_top.IV_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

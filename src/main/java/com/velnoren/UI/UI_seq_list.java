@@ -90,8 +90,8 @@ public class UI_seq_list extends BaseUI {
     }
 
     /**
-     * Swaps seq with the row at dest. Other rows keep their places. type 0 animates one move; any
-     * other value rebinds the whole list.
+     * Moves seq to dest. The other rows keep their order. type 0 animates one move; any other
+     * value rebinds the whole list.
      */
     public void move(final VSEQ seq, final int dest, int type) {
         int pos = list.indexOf(seq);
@@ -99,25 +99,15 @@ public class UI_seq_list extends BaseUI {
         if (pos == dest) {
             return;
         }
-        String nextId = "0";
-        String hot = seq.id;
-        if (list.size() > dest + 1) {
-            nextId = list.get(dest + 1).id;
-        }
-        if (list != null) {
-            Collections.swap(list, pos, dest);
-        }
-        // A swap of adjacent rows is the same as one move. A swap of distant rows is not, so those
-        // callers pass type 1 to rebind.
+        list.remove(pos);
+        list.add(dest, seq);
         if (type == 0) {
             mBaseAdapter.notifyItemMoved(pos, dest);
         } else {
             mBaseAdapter.setDataList(list, "暂无记录");
         }
-        if (list.size() > dest + 1 && nextId.equals(hot)) {
-            nextId = list.get(dest + 1).id;
-        }
-        mList.setSeqTask(hot, nextId);
+        String nextId = list.size() > dest + 1 ? list.get(dest + 1).id : "0";
+        mList.setSeqTask(seq.id, nextId);
     }
 
     protected void onCreateListener() {

@@ -15,6 +15,7 @@ import com.velnoren.Task.Base.TaskAfter;
 import com.velnoren.Task.Base.TaskBefore;
 import com.velnoren.Task.Base.TaskParam;
 import com.velnoren.Task.TaskCJ;
+import com.velnoren.UI.Base.BaseRow;
 import com.velnoren.UI.Adapter.Base.IBaseAdapter;
 import com.velnoren.UI.Adapter.Cj_List_ArrayAdapter;
 import com.velnoren.UI.Base.BaseUI;
@@ -75,6 +76,13 @@ public class UI_tab01 extends BaseUI implements ISEQ {
     }
 
     public void onCreateListener() {
+        mDataAdapter.setOnDeletedListener(new IBaseAdapter.OnDeletedListener() {
+            @Override
+            public void onDeleted(BaseRow row) {
+                // The reorder list is built from mList, so it drops the deleted row too.
+                mList.remove(row.getData());
+            }
+        });
         // Each tab first restyles and sets flag, then refreshes. The refresh listener runs
         // getCJTask, which reads flag when it executes.
         Lcj.setOnClickListener(new View.OnClickListener() {

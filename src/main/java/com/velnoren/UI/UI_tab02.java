@@ -15,6 +15,7 @@ import com.velnoren.Task.Base.TaskAfter;
 import com.velnoren.Task.Base.TaskBefore;
 import com.velnoren.Task.Base.TaskParam;
 import com.velnoren.Task.TaskRoom;
+import com.velnoren.UI.Base.BaseRow;
 import com.velnoren.UI.Adapter.Base.IBaseAdapter;
 import com.velnoren.UI.Adapter.Room_ArrayAdapter;
 import com.velnoren.UI.Base.BaseUI;
@@ -84,6 +85,15 @@ public class UI_tab02 extends BaseUI implements ISEQ
     @Override
     public void onCreateListener()
     {
+        mDataAdapter.setOnDeletedListener(new IBaseAdapter.OnDeletedListener()
+        {
+            @Override
+            public void onDeleted(BaseRow row)
+            {
+                // The reorder list is built from mList, so it drops the deleted row too.
+                mList.remove(row.getData());
+            }
+        });
         Lcj.setOnClickListener(new View.OnClickListener()
         {
             @Override

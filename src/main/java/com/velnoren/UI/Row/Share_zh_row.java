@@ -17,6 +17,7 @@ import com.velnoren.UI.Adapter.Base.IRecyclerAdapter;
 import com.velnoren.UI.Base.BaseRow;
 import com.velnoren.UI.Menu.UI_Menu;
 import com.velnoren.UI.Menu.UI_menu_delete_row;
+import com.velnoren.UI.UI_sb_share_detail;
 import com.velnoren.UI.ViewHolders.Row_Holder;
 import com.velnoren.Utils.UIHelp;
 import com.velnoren.VModels.Vshares;
@@ -79,14 +80,47 @@ public class Share_zh_row extends UI_row {
                 String sm= row.getData().toString();
                 switch (sm){
                     case "仅可查看":
+                        setType("0");
                         break;
                     case "允许控制":
+                        setType("1");
                         break;
                 }
 
             }
         });
 
+    }
+
+    /**
+     * Shares the device of UI_sb_share_detail again with this account and the new SBG_TYPE; the
+     * service then changes the existing share. Only the answer "1" updates the row.
+     */
+    void setType(final String type) {
+        MyTask task = new MyTask(this);
+        task.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
+            @Override
+            public void onAfterTask(TaskParam result) {
+                if (TaskHelper.isTaskOK(result, true)) {
+                    if ("1".equals(result.result)) {
+                        mVshares.SBG_TYPE = type;
+                        Refresh();
+                    } else {
+                        UIHelp.alert(result.context, "共享失败");
+                    }
+                }
+            }
+        });
+        task.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
+            @Override
+            public TaskParam onBefore(Object... objects) {
+                Vshares share = new Vshares();
+                share.ZH = mVshares.ZH;
+                share.SBG_TYPE = type;
+                return TaskGX.GxAdd(((UI_sb_share_detail) getParentUI()).mDEVICES, share);
+            }
+        });
+        task.Execute();
     }
     @Override
     protected void onDefault() {
