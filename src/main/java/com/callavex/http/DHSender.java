@@ -8,6 +8,7 @@ import com.cydara.http.HttpMethods;
 import com.cydara.utils.MD5;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -163,6 +164,8 @@ public class DHSender {
         File img = new File(aFilePath);
         if(!img.exists()) {
             Log.e("wxy","file not exists");
+            toSubscribe(Observable.<JsonObject>error(new FileNotFoundException(aFilePath)),
+                    new DHProgressSubscriber<JsonObject>(listener, showProgress));
             return;
         }
         DHProgressSubscriber<JsonObject> sub = new DHProgressSubscriber<JsonObject>(listener, showProgress);
@@ -267,6 +270,8 @@ public class DHSender {
         File voice = new File(aFilePath);
         if(!voice.exists()) {
             Log.e("wxy","file not exists");
+            toSubscribe(Observable.<JsonObject>error(new FileNotFoundException(aFilePath)),
+                    new DHProgressSubscriber<JsonObject>(listener, showProgress));
             return;
         }
         DHProgressSubscriber<JsonObject> sub = new DHProgressSubscriber<JsonObject>(listener, showProgress);
