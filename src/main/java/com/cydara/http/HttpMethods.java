@@ -47,7 +47,7 @@ public class HttpMethods {
 
     private void changeServiceHub(int index, String language, int region, int registerServerType){
         if (serviceHub == null || serviceHub.getLanguage() == null || serviceHub.getLanguage().equals("") ||
-                serviceHub.getLanguage() != language) {
+                !serviceHub.getLanguage().equals(language)) {
             if (region == 0) {
                 serviceHub = new ServiceHub(index, language);
             }else if (region == 1) {
@@ -86,6 +86,7 @@ public class HttpMethods {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            onSubscriberListener.onError("-1", e);
             return;
         }
 
