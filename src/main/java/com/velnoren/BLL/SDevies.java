@@ -147,7 +147,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<YKQ> list= JoH.getObjList(YKQ.class,result);
                 return list;
             }
@@ -172,7 +172,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<ZL> list= JoH.getObjList(ZL.class,result);
                 return list;
             }
@@ -406,7 +406,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<KTXX> list= JoH.getObjList(KTXX.class,result);
                 if(list.size()>0){
                     return list.get(0);
@@ -433,7 +433,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<DEVICES> list= JoH.getObjList(DEVICES.class,result);
                 return list;
             }
@@ -560,7 +560,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<VKGXX> list= JoH.getObjList(VKGXX.class,result);
                 if(list.size()>0){
                     return list.get(0);
@@ -587,7 +587,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<VMusic> list= JoH.getObjList(VMusic.class,result);
                 if(list.size()>0){
                     return list.get(0);
@@ -654,7 +654,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<VSB> list= JoH.getObjList(VSB.class,result);
                 if(list!=null){
                     VSB[] as = list.toArray(new VSB[0]);
@@ -683,7 +683,7 @@ public class SDevies {
         url = url.replace("@dID",vsb.DEVICEID);
         url = url.replace("@zt",vsb.ZONETYPE);
         if(!TextUtils.isEmpty(kw)){
-            url = url.replace("@mac",kw).replace("@ml","0");
+            url = url.replace("@mac",URLEncoder.encode(kw,"utf-8")).replace("@ml","0");
         }else{
             url = url.replace("@mac","null").replace("@ml","1");
         }
@@ -702,7 +702,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<DEVICES> list= JoH.getObjList(DEVICES.class,result);
                 if(list!=null){
                     DEVICES[] as = list.toArray(new DEVICES[0]);
@@ -747,7 +747,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<DEVICES> list= JoH.getObjList(DEVICES.class,result);
                 if(list!=null){
                     DEVICES[] as = list.toArray(new DEVICES[0]);
@@ -825,7 +825,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<VLockUser> list= JoH.getObjList(VLockUser.class,result);
                 return list;
             }
@@ -901,7 +901,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<VYY> list= JoH.getObjList(VYY.class,result);
                 return list;
             }
@@ -946,7 +946,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<Place> list= JoH.getObjList(Place.class,result);
                 return list;
             }
@@ -1010,7 +1010,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<VOrder> list= JoH.getObjList(VOrder.class,result);
                 return list;
             }
@@ -1044,7 +1044,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<VSB> list= JoH.getObjList(VSB.class,result);
                 if(list!=null){
                     VSB[] as = list.toArray(new VSB[0]);
@@ -1108,7 +1108,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<Vshares> list= JoH.getObjList(Vshares.class,result);
                 return list;
             }
@@ -1133,7 +1133,7 @@ public class SDevies {
                 result=result.substring(0,result.length()-1);
             }
             result=result.replace("{\"Table\":]}","");
-            if(result!=""){
+            if(!result.equals("")){
                 List<DEVICES> list= JoH.getObjList(DEVICES.class,result);
                 if(list!=null){
                     DEVICES[] as = list.toArray(new DEVICES[0]);
