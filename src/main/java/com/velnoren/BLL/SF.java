@@ -44,7 +44,7 @@ public class SF {
 				getpl = getpl.substring(0, getpl.length() - 1);
 			}
 			getpl=getpl.replace("{\"Table\":]}", "");//去特殊数据
-			if (getpl!="") 
+			if (!getpl.isEmpty()) 
 			    return JoH.<Place>getObjList(Place.class, getpl);
 			return null;
 		} catch (Exception e) {
@@ -157,7 +157,7 @@ public class SF {
 				slist = slist.substring(0, slist.length() - 1);
 			}
 			slist=slist.replace("{\"Table\":]}", "");//去特殊数据
-			if (slist!="") 
+			if (!slist.isEmpty()) 
 			 return JoH.<DEVICES> getObjList(DEVICES.class, slist);
 			return null;
 	   } catch (Exception e) {
@@ -182,7 +182,7 @@ public class SF {
 			}
 			slist=slist.replace(",\"Table1\":]", "");//去特殊数据
 			slist=slist.replace("{\"Table\":]}", "");//去特殊数据
-			if (slist!="") 
+			if (!slist.isEmpty()) 
 			 return JoH.<DEVICES> getObjList(DEVICES.class, slist);
 			return null;
 	   } catch (Exception e) {
@@ -208,7 +208,7 @@ public class SF {
 			pw=pw.replace(",\"Table1\":]", "");//去特殊数据
             pw=pw.replace("{\"Table\":]}", "");//去特殊数据
 
-			if (pw!="") 
+			if (!pw.isEmpty()) 
 			return JoH.<FJ> getObjList(FJ.class, pw);
 			return null;
 	}catch(Exception e){
@@ -234,7 +234,7 @@ public class SF {
 		     	cx=cx.replace(",\"Table1\":]", "");//去特殊数据
                 cx=cx.replace("{\"Table\":]}", "");//去特殊数据
 		    
-		     	if (cx!="") 
+		     	if (!cx.isEmpty()) 
 			    	 return JoH.<Place> getObjList(Place.class, cx);
 			    return null;
 		}catch(Exception e){
