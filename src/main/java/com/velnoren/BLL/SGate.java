@@ -58,7 +58,7 @@ public class SGate {
 			}
 		 dd=dd.replace("{\"Table\":]}", "");//去特殊数据
 		 dd=dd.replace("{}", "");//去特殊数据
-		 if(dd!="")
+		 if(!dd.isEmpty())
 		   return JoH.<VDingDong> getObjList(VDingDong.class, dd);
 		 return null;  
 			       
@@ -111,7 +111,7 @@ public class SGate {
 			}					
 			ress=ress.replace("{\"Table\":]}", "");//去特殊数据
 			ress=ress.replace("{}", "");//去特殊数据
-			if (ress!="") 
+			if (!ress.isEmpty()) 
 			return JoH.<Gate> getObjList(Gate.class, ress);
 			return null;
 	}catch(Exception e){
