@@ -35,7 +35,7 @@ public class SUser {
         } catch (Exception e) {
             throw e;
         }
-        if (result != "") {
+        if (!result.equals("")) {
             return JoH.getObjList(Zhs.class, result);
         } else return null;
     }
@@ -89,13 +89,13 @@ public class SUser {
         } catch (Exception e) {
             throw e;
         }
-        if (result != "") {
+        if (!result.equals("")) {
             return JoH.getObjList(VUSER.class, result);
         } else return null;
     }
 
     public String newPwd(String phone, String pwd, String yzm) throws Exception {
-        String url = pName6.replace("@pwd", pwd).replace("@phone", phone).replace("@yzm", yzm);
+        String url = pName6.replace("@pwd", enc(pwd)).replace("@phone", phone).replace("@yzm", yzm);
         try {
             String result = Hp.getDt(url);
             result = result.replace("\\\"", "\"");
@@ -161,7 +161,7 @@ public class SUser {
     }
 
     public String Reg(String code, String pwd, String phone, String yzm) throws Exception {
-        String url = pName2.replace("@code", code).replace("@pwd", pwd).replace("@xm", code).replace("@phone",
+        String url = pName2.replace("@code", enc(code)).replace("@pwd", enc(pwd)).replace("@xm", enc(code)).replace("@phone",
                 phone).replace("@yzm", yzm);
         try {
             String result = Hp.getDt(url);
@@ -177,10 +177,15 @@ public class SUser {
         }
     }
 
+    /** Percent-encodes a typed value for one path segment. */
+    private static String enc(String value) throws Exception {
+        return URLEncoder.encode(value, "utf-8").replace("+", "%20");
+    }
+
     public Users Login(String code, String pwd, String ip, String mac, String flag) throws Exception {
         String name = pName;
         if (flag.equals("1")) name = pNamen;
-        String url = name.replace("@code", code).replace("@pwd", pwd).replace("@ip", ip).replace("@mac", mac.replace(":", "-"));
+        String url = name.replace("@code", enc(code)).replace("@pwd", enc(pwd)).replace("@ip", ip).replace("@mac", mac.replace(":", "-"));
         String result = "";
         try {
             result = Hp.getDt(url);
@@ -193,7 +198,7 @@ public class SUser {
         } catch (Exception e) {
             throw e;
         }
-        if (result != "") {
+        if (!result.equals("")) {
             Users users = JoH.getObj(new Users(), result);
             users.Login_CODE = code;
             users.PWD = pwd;
@@ -203,9 +208,9 @@ public class SUser {
     }
 
     public Boolean ChangePwd(String code, String PWDOld, String PWDNew) throws Exception {
-        String url = pName1.replace("@code", code)
-                .replace("@pwdO", PWDOld)
-                .replace("@pwdN", PWDNew);
+        String url = pName1.replace("@code", enc(code))
+                .replace("@pwdO", enc(PWDOld))
+                .replace("@pwdN", enc(PWDNew));
         try {
             String result = Hp.getDt(url);
             result = result.replace("\\\"", "\"");
