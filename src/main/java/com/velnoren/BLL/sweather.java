@@ -27,7 +27,7 @@ public class sweather {
         } catch (Exception e) {
             throw e;
         }
-        if (result != "") {
+        if (!"".equals(result)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
             WEATHER weather = new WEATHER();
             JSONObject jep = new JSONObject(result);
