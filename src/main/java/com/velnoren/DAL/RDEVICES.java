@@ -36,10 +36,14 @@ public class RDEVICES {
     public DEVICES searchobj(String strFilter, String... selectionArgs) {
         String sql = "select * from DEVICES where " + strFilter;
         Cursor cr = md.rawQuery(sql, selectionArgs);
-        if (cr != null && cr.getCount() > 0) {
-            cr.moveToFirst();
-            return (DEVICES) SHp.getObj(new DEVICES(), cr, "DV_ID");
-        } else return null;
+        try {
+            if (cr != null && cr.getCount() > 0) {
+                cr.moveToFirst();
+                return (DEVICES) SHp.getObj(new DEVICES(), cr, "DV_ID");
+            } else return null;
+        } finally {
+            if (cr != null) cr.close();
+        }
     }
 
     public Boolean del(String strFiter, String... selects) {
@@ -56,6 +60,9 @@ public class RDEVICES {
         if (cr != null && cr.getCount() > 0) {
             cr.moveToFirst();
             return cr;
-        } else return null;
+        } else {
+            if (cr != null) cr.close();
+            return null;
+        }
     }
 }
