@@ -37,8 +37,13 @@ public class RDJS {
         Cursor cr = md.rawQuery(sql, selectionArgs);
         if (cr != null && cr.getCount() > 0) {
             cr.moveToFirst();
-            return (DJS) SHp.getObj(new DJS(), cr, "_id");
-        } else return null;
+            DJS obj = (DJS) SHp.getObj(new DJS(), cr, "_id");
+            cr.close();
+            return obj;
+        } else {
+            if (cr != null) cr.close();
+            return null;
+        }
     }
 
     public Boolean del(String strFiter, String... selects) {
@@ -55,6 +60,9 @@ public class RDJS {
         if (cr != null && cr.getCount() > 0) {
             cr.moveToFirst();
             return cr;
-        } else return null;
+        } else {
+            if (cr != null) cr.close();
+            return null;
+        }
     }
 }
