@@ -35,10 +35,14 @@ public class RFJ {
     public FJ searchobj(String strFilter, String... selectionArgs) {
         String sql = "select * from FJ where " + strFilter;
         Cursor cr = md.rawQuery(sql, selectionArgs);
-        if (cr != null && cr.getCount() > 0) {
-            cr.moveToFirst();
-            return (FJ) SHp.getObj(new FJ(), cr, "_id");
-        } else return null;
+        try {
+            if (cr != null && cr.getCount() > 0) {
+                cr.moveToFirst();
+                return (FJ) SHp.getObj(new FJ(), cr, "_id");
+            } else return null;
+        } finally {
+            if (cr != null) cr.close();
+        }
     }
 
     public Boolean del(String strFiter, String... selects) {
@@ -55,6 +59,9 @@ public class RFJ {
         if (cr != null && cr.getCount() > 0) {
             cr.moveToFirst();
             return cr;
-        } else return null;
+        } else {
+            if (cr != null) cr.close();
+            return null;
+        }
     }
 }
