@@ -35,10 +35,14 @@ public class RPlace {
     public Place searchobj(String strFilter, String... selectionArgs) {
         String sql = "select * from Place where " + strFilter;
         Cursor cr = md.rawQuery(sql, selectionArgs);
-        if (cr != null && cr.getCount() > 0) {
-            cr.moveToFirst();
-            return (Place) SHp.getObj(new Place(), cr, "_id");
-        } else return null;
+        try {
+            if (cr != null && cr.getCount() > 0) {
+                cr.moveToFirst();
+                return (Place) SHp.getObj(new Place(), cr, "_id");
+            } else return null;
+        } finally {
+            if (cr != null) cr.close();
+        }
     }
 
     public Boolean del(String strFiter, String... selects) {
@@ -55,6 +59,9 @@ public class RPlace {
         if (cr != null && cr.getCount() > 0) {
             cr.moveToFirst();
             return cr;
-        } else return null;
+        } else {
+            if (cr != null) cr.close();
+            return null;
+        }
     }
 }
