@@ -35,10 +35,14 @@ public class RSBLS {
     public SBLS searchobj(String strFilter, String... selectionArgs) {
         String sql = "select * from SBLS where " + strFilter;
         Cursor cr = md.rawQuery(sql, selectionArgs);
-        if (cr != null && cr.getCount() > 0) {
-            cr.moveToFirst();
-            return (SBLS) SHp.getObj(new SBLS(), cr, "_id");
-        } else return null;
+        try {
+            if (cr != null && cr.getCount() > 0) {
+                cr.moveToFirst();
+                return (SBLS) SHp.getObj(new SBLS(), cr, "_id");
+            } else return null;
+        } finally {
+            if (cr != null) cr.close();
+        }
     }
 
     public Boolean del(String strFiter, String... selects) {
@@ -54,6 +58,9 @@ public class RSBLS {
         if (cr != null && cr.getCount() > 0) {
             cr.moveToFirst();
             return cr;
-        } else return null;
+        } else {
+            if (cr != null) cr.close();
+            return null;
+        }
     }
 }
