@@ -43,9 +43,13 @@ public class RUSERS {
         strFilter = strFilter != "" ? " where " + strFilter : strFilter;
         String sql = "select * from Users " + strFilter;
         Cursor cr = md.rawQuery(sql, selectionArgs);
-        if (cr != null && cr.getCount() > 0) {
-            cr.moveToFirst();
-            return (Users) SHp.getObj(new Users(), cr, "GUS_ID");
-        } else return null;
+        try {
+            if (cr != null && cr.getCount() > 0) {
+                cr.moveToFirst();
+                return (Users) SHp.getObj(new Users(), cr, "GUS_ID");
+            } else return null;
+        } finally {
+            if (cr != null) cr.close();
+        }
     }
 }
