@@ -47,10 +47,16 @@ public class RWifi {
 				+ (!"".equals(where) ? (" where " + where) : where);
 		Cursor cursor = md.rawQuery(sql, args);
 		// Only the first matching row is mapped. No match returns null.
-		if (cursor != null && cursor.getCount() > 0) {
-			cursor.moveToFirst();
-			return (kt_wifi) SHp.getObj(new kt_wifi(), cursor,
-					"_id");
+		try {
+			if (cursor != null && cursor.getCount() > 0) {
+				cursor.moveToFirst();
+				return (kt_wifi) SHp.getObj(new kt_wifi(), cursor,
+						"_id");
+			}
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 		return null;
@@ -75,7 +81,9 @@ public class RWifi {
 			cursor.moveToFirst();
 			return cursor;
 		}
-
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 }
