@@ -74,13 +74,16 @@ public class Dev0002 extends BaseSpec implements IDevSpec {
 	@Override
 	public void onRightClick(final Devices_row row) {
 		MyTask task = new MyTask(row);
+		final String oldState = row.getDEVICES().SBZ_STATE;
 		task.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
 			@Override
 			public void onAfterTask(TaskParam param) {
+				boolean ok = false;
 				if (TaskHelper.isTaskOK(param, true)) {
 					// On true, the text and right image are redrawn from the state that was
 					// already toggled before the task ran.
 					if ((boolean) param.result) {
+						ok = true;
 						// 设置成功
 						DEVICES obj = ((Devices_row) param.params[0])
 								.getDEVICES();
@@ -90,6 +93,9 @@ public class Dev0002 extends BaseSpec implements IDevSpec {
 										.getRow_holder().TV_sm);
 						setRight(((Devices_row) param.params[0]));
 					}
+				}
+				if (!ok) {
+					row.getDEVICES().SBZ_STATE = oldState;
 				}
 			}
 		});
