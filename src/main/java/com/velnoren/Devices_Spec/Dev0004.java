@@ -193,10 +193,13 @@ public class Dev0004 extends BaseSpec implements IDevSpec {
 			@Override
 			public void onAfterTask(TaskParam param) {
 				if (TaskHelper.isTaskOK(param, true)) {
-					// Only a false result alerts. Success changes nothing on the row here.
+					// Only a false result alerts. Success shows the bound Place on the row.
 					if (!(boolean) param.result) {
 						// 设置失败
 						UIHelp.alert(param.context, "绑定失败");
+					} else {
+						row.getRow_holder().TV_sm.setTag(place);
+						row.getRow_holder().TV_sm.setText(place.PLA_NAME);
 					}
 				}
 			}
