@@ -75,6 +75,7 @@ public class Dev000A extends BaseSpec implements IDevSpec
     public void onRightClick(final Devices_row ui)
     {//点击开关,设置设备状态为开或则关
         // The row is the task's only parameter, so both callbacks read it back as params[0].
+        final String oldState = ui.getDEVICES().SBZ_STATE;
         MyTask mt = new MyTask(ui);
         mt.SetOnAfterTask(new TaskAfter.OnAfterTaskListener()
         {
@@ -91,8 +92,10 @@ public class Dev000A extends BaseSpec implements IDevSpec
                         //更新设备状态的显示
                         setTxtSm(dev, ((Devices_row) tp.params[0]).getRow_holder().TV_sm);
                         setRight(((Devices_row) tp.params[0]));
+                        return;
                     }
                 }
+                ui.getDEVICES().SBZ_STATE = oldState;
             }
         });
         mt.SetOnExcTask(new TaskBefore.OnBeforeTaskListener()
