@@ -86,7 +86,8 @@ public class Devmodbusktmb extends BaseSpec implements IDevSpec {
 
     @Override
     public void onRightClick(final Devices_row devices_row) {
-        // A failed result only raises an alert. The state flipped below is left as set.
+        // A failed result raises an alert; any failure puts back the state flipped below.
+        final String oldState = devices_row.getDEVICES().SBZ_STATE;
         MyTask myTask = new MyTask(devices_row);
         myTask.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
@@ -95,8 +96,12 @@ public class Devmodbusktmb extends BaseSpec implements IDevSpec {
                     boolean rr = (boolean) (re.result);
                     if (!rr) {//设置失败
                         UIHelp.alert(re.context, "设置失败");
+                    } else {
+                        return;
                     }
                 }
+                devices_row.getDEVICES().SBZ_STATE = oldState;
+                setRight(devices_row);
             }
         });
         myTask.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
@@ -179,14 +184,15 @@ public class Devmodbusktmb extends BaseSpec implements IDevSpec {
      */
     @Override
     public void RefreshTxtSm(Devices_row devices_row) {
-        // Held in a field of the one shared spec instance, so overlapping refreshes keep only the
-        // latest row.
+        // Held in a field of the one shared spec instance only until setTxtSm picks it up below.
         mDevices_row = devices_row;
         setTxtSm(devices_row.getDEVICES(), devices_row.getRow_holder().TV_sm);
     }
 
     @Override
     public void setTxtSm(DEVICES item, TextView tv_sm) {
+        final Devices_row row = mDevices_row;
+        mDevices_row = null;
         // A closed panel shows its text without querying the server.
         if (item.SBZ_STATE.equals("0")) {
             tv_sm.setText("已关闭");
@@ -208,11 +214,9 @@ public class Devmodbusktmb extends BaseSpec implements IDevSpec {
                     KTXX vi = (KTXX) re.result;
                     ((DEVICES) re.params[0]).SBZ_STATE = vi.SBZ_STATE;
                     setsm((DEVICES) re.params[0], (TextView) re.params[1], vi);
-                    if (mDevices_row != null)
-                        RefreshRightButton(mDevices_row);
+                    if (row != null)
+                        RefreshRightButton(row);
                 }
-                // Cleared whether or not the fetch succeeded.
-                mDevices_row = null;
             }
         });
         task.Execute(item, tv_sm);
