@@ -29,6 +29,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.velnoren.R;
 
+import java.io.InputStream;
 import java.util.Collections;
 
 public abstract class CaptureActivity extends Activity {
@@ -107,9 +108,18 @@ public abstract class CaptureActivity extends Activity {
         if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK || data == null || data.getData() == null)
             return;
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            in = getContentResolver().openInputStream(data.getData());
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                }
+            }
         }
         reScan();
         if (bitmap == null || !decode(bitmap)) showDecodeFailedTip();
