@@ -113,7 +113,7 @@ public class VPlaceHelper {
             }
             int h = Integer.parseInt(d.DO_HOUR);
             int m = Integer.parseInt(d.DO_MIN);
-            Date data_exit = TimerHelp.dateAdd("d", dNow, dw - week);
+            Date data_exit = TimerHelp.dateAdd("d", dNow, dw < week ? dw - week + 7 : dw - week);
             data_exit = TimerHelp.dateSet("h", data_exit, h);
             data_exit = TimerHelp.dateSet("m", data_exit, m);
             // When dateDiff reports zero or more minutes, the target moves one day later.
