@@ -276,6 +276,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         CallOnClick();
     }
+	private static KeyguardManager.KeyguardLock sKeyguardLock;
 	//唤醒屏幕并解锁
 	public static void wakeUpAndUnlock(Context context) {
 		//屏锁管理器
@@ -283,6 +284,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
 		KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
 		//解锁
 		kl.disableKeyguard();
+		sKeyguardLock = kl;
 		//获取电源管理器对象
 		PowerManager pm=(PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		PowerManager.WakeLock wl= pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, "bright");
@@ -457,8 +459,9 @@ public class MonitoerActivity extends BaseMonitorActivity {
 			case KeyEvent.KEYCODE_BACK:
 				if (mIsLand) {
 					sx();
+					return false;
 				}
-				return false;
+				return super.onKeyDown(keyCode, event);
 			default:
 				return super.onKeyDown(keyCode, event);
 		}
@@ -599,8 +602,8 @@ public class MonitoerActivity extends BaseMonitorActivity {
 	public void onClick() {
 		if(recordFlag == 0)
 		{
-			startMoniterRecoding();
 			recordFlag = 1;
+			startMoniterRecoding();
 		}
 
 		else
@@ -640,9 +643,13 @@ public class MonitoerActivity extends BaseMonitorActivity {
 		} catch (NoSuchFieldException e) {
 			Toast.makeText(this," 没有内存卡",Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
+			recordFlag = 0;
+			return;
 		}catch(NullPointerException e1){
 			Toast.makeText(this," 没有内存卡",Toast.LENGTH_SHORT).show();
 			e1.printStackTrace();
+			recordFlag = 0;
+			return;
 		}
 		Log.e("dxsTest","pathName:"+pathName);
 		if( P2PHandler.getInstance().starRecoding(pathName))
@@ -652,6 +659,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
 		else
 		{
 			Toast.makeText(this," 初始化录像失败",Toast.LENGTH_SHORT).show();
+			recordFlag = 0;
 		}
 	}
 	
@@ -694,6 +702,11 @@ public class MonitoerActivity extends BaseMonitorActivity {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(mReceiver);
+		if (sKeyguardLock != null) {
+			sKeyguardLock.reenableKeyguard();
+			sKeyguardLock = null;
+		}
+		mView = null;
 		// 若该Activity销毁,则中断连接
 		P2PHandler.getInstance().reject();
 		super.onDestroy();

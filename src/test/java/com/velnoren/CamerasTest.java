@@ -146,7 +146,7 @@ public class CamerasTest extends AppTest {
         toast("您没有授权STORAGE权限，请在设置中打开授权");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         click(v, R.id.sp);
-        toast(" 初始化录像失败");
+        toast(" 没有内存卡");
     }
 
     @Test
