@@ -34,7 +34,7 @@ public class MyAsTask  extends AsyncTask<Object, Integer, TaskParam> implements 
         // Runs on the UI thread after the background step, and only if not cancelled, since
         // AsyncTask skips onPostExecute for cancelled tasks.
         if (callBackTasks != null) {
-            for (TaskAfter mTaskAfter : callBackTasks) {
+            for (TaskAfter mTaskAfter : new LinkedList<>(callBackTasks)) {
                 mTaskAfter.doTask(mTaskParam);
             }
         }

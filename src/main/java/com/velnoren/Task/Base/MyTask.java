@@ -102,7 +102,7 @@ public class MyTask extends BaseTask implements ITask{
             public void onAfterTask(TaskParam mTaskParam) {
                 listener.onAfterTask(mTaskParam);
                 if (isDoDel)
-                    callBackTasks.remove(listener);
+                    callBackTasks.remove(back);
             }
         });
         // The callback was just appended, so this is the last position in the list.
