@@ -42,7 +42,13 @@ public class UIDelayTask extends BaseTask {
      * Each doExecute call gets the next number; flags[n] becomes true once call n has run.
      */
     int index=-1;
-    Boolean isStop=false;
+    volatile Boolean isStop=false;
+
+    private boolean isDone(int i) {
+        synchronized (flags) {
+            return flags.get(i);
+        }
+    }
     /**
      * Runs are made in call order. Each one fires ms after the one before it has run. Example:
      * three calls at once with ms = 1000 fire at about 1 s, 2 s and 3 s.
@@ -51,7 +57,9 @@ public class UIDelayTask extends BaseTask {
         index++;
         final int lindex=index;
         //设置list将index对象置false并编号
-        flags.add(lindex, false);
+        synchronized (flags) {
+            flags.add(lindex, false);
+        }
         MyTask task=new MyTask(mContext);
         //设置任务：设置任务所对应的结果number
         task.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
@@ -60,7 +68,7 @@ public class UIDelayTask extends BaseTask {
                 TaskParam mTaskParam=new TaskParam();
                 mTaskParam.result=lindex;
                 //每次等待flag list中上一任务结束，结束无任务等待
-                while(lindex!=0&&!(flags.get(lindex-1))&&!isStop)
+                while(lindex!=0&&!isDone(lindex-1)&&!isStop)
                 {
                 }
                 return mTaskParam;
@@ -76,7 +84,9 @@ public class UIDelayTask extends BaseTask {
                     public void run() {
                         mTaskRun.doTask(params);
                         //设置flag list 中执行完的任务为true
-                        flags.set(lindex,true);
+                        synchronized (flags) {
+                            flags.set(lindex,true);
+                        }
                     }
                 }, ms);
             }
