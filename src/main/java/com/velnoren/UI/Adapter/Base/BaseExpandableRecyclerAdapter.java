@@ -204,10 +204,10 @@ public abstract class BaseExpandableRecyclerAdapter<T, M, A extends BaseRecycler
             return false;
         } else {//关闭了，则打开
             if (mExpandableAdapterMode == ExpandableAdapterMode.MODE_ACCORDION) {
-                // Accordion mode collapses the previous group without notify. Only the newly
-                // opened group gets a change notification.
+                // Accordion mode collapses the previous group with notify, so its header is
+                // rebound as well as the newly opened group.
                 if (currentExpandGroup != null && isExpanded(currentExpandGroup))
-                    collapseItems(currentExpandGroup, false);
+                    collapseItems(currentExpandGroup, true);
             }
 
             expandItems(group, notify);
@@ -372,11 +372,10 @@ public abstract class BaseExpandableRecyclerAdapter<T, M, A extends BaseRecycler
     public void addChild(T group, Collection collection) {
         int groupIndex = groupItems.indexOf(group);
         //如果重复添加同一个 组 子项，则清空数据，防止重复添加数据
-        if (subItems.containsValue(groupIndex)) {
-            subItems.get(groupIndex).clear();
-        } else {
-            subItems.put(groupIndex, new LinkedList<M>());
+        if (subItems.containsKey(groupIndex)) {
+            collapseItems(group, false);
         }
+        subItems.put(groupIndex, new LinkedList<M>());
         // addAll returns false for an empty child collection. The group is then never marked in
         // expandMap and still reads as collapsed.
         if (subItems.get(groupIndex).addAll(collection))
@@ -482,22 +481,23 @@ public abstract class BaseExpandableRecyclerAdapter<T, M, A extends BaseRecycler
         if (getItemViewType(holder) != 1000) {
             Boolean isLast = false;
 
-            // A child takes its group from currentGroup, set by the last parent bind or
-            // expandItems. So a child is bound correctly only when its own group was bound or
-            // expanded just before it.
-            int groupPosition = groupItems.indexOf(currentGroup);
+            // A child takes its group from the nearest group row above it in visibleItems.
+            int groupAt = position;
+            while (getItemViewType(groupAt) != 1000)
+                groupAt--;
+            T group = (T) visibleItems.get(groupAt);
+            int groupPosition = groupItems.indexOf(group);
             M child = (M) visibleItems.get(position);
             int childPosition = subItems.get(groupPosition).indexOf(child);
             if (childPosition == (subItems.get(groupPosition).size() - 1)) {
                 isLast = true;
             }
-            onBindChildViewHolder((B) holder, currentGroup, childPosition, child, isLast);
+            onBindChildViewHolder((B) holder, group, childPosition, child, isLast);
         } else {
             currentGroup = (T) visibleItems.get(position);
 
-            // isExpanded(int) looks up an index in groupItems, and here it receives the adapter
-            // position.
-            onBindParentViewHolder((A) holder, position, (T) visibleItems.get(position), isExpanded(position));
+            // isExpanded is given the group itself, so its index in groupItems is looked up.
+            onBindParentViewHolder((A) holder, position, (T) visibleItems.get(position), isExpanded((T) visibleItems.get(position)));
         }
 
     }
@@ -506,11 +506,12 @@ public abstract class BaseExpandableRecyclerAdapter<T, M, A extends BaseRecycler
 
         A temp = null;
         try {
-            // Needs a public constructor on A taking a ViewGroup. Any reflection failure is
-            // swallowed and null is returned.
+            // Needs a public constructor on A taking a ViewGroup. A reflection failure is thrown
+            // here rather than handing the list a null holder.
             temp = (A) ReflectHelper.newInstance((Class<A>) ((ParameterizedType) (getClass().getGenericSuperclass())).getActualTypeArguments()[2]
                     , new Class[]{ViewGroup.class}, new Object[]{parent});
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
         return temp;
 
