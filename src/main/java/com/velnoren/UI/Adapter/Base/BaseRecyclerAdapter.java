@@ -221,7 +221,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter
       @Override
       public void onItemLongClick(View itemView, int position) {
         BaseRow item = (BaseRow) itemView.getTag();
-        item.doLongClick();
+        if (item != null)
+          item.doLongClick();
       }
     });
   }
@@ -386,6 +387,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter
         ((LRecyclerViewAdapter) mLRecyclerViewAdapter).removeHeaderView(((LRecyclerViewAdapter) mLRecyclerViewAdapter).getHeaderView());
     }
     mDataList.clear();
+    rows.clear();
     notifyDataSetChanged();
   }
 
