@@ -163,8 +163,9 @@ public class UI_dialog_top extends InCludeUI {
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                         exit();
                     }
-                    // The key event is left unconsumed.
-                    return false;
+                    // The back key is consumed so that only exit decides whether to close. Other keys
+                    // are left unconsumed.
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
         }
