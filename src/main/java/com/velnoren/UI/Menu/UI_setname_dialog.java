@@ -115,8 +115,8 @@ public class UI_setname_dialog extends BaseUI implements IPageUI {
                 if (drawableRight!=null&&event.getAction()==MotionEvent.ACTION_UP){
                     Rect bounds = drawableRight.getBounds();
 
-                    final  int x = (int) event.getRawX();
-                    if (x > editText.getRight() - bounds.width()) {
+                    final  int x = (int) event.getX();
+                    if (x > editText.getWidth() - bounds.width()) {
                         editText.setText("");
                         // The up event is rewritten as a cancel. The EditText still receives it
                         // because false is returned, but it then does not treat it as a tap.
