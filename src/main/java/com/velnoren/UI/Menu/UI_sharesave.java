@@ -135,7 +135,7 @@ public class UI_sharesave extends BaseUI {
                         // example, right 500 and a 40-wide drawable clears the text for x above
                         // 460.
                         final int leftEdge = et.getRight() - rect.width();
-                        if ((int) event.getRawX() > leftEdge) {
+                        if ((int) event.getX() + et.getLeft() > leftEdge) {
                             et.setText("");
                             // The release is turned into a cancel so the EditText does not handle
                             // it as an ordinary tap. Returning false still passes the event on.
