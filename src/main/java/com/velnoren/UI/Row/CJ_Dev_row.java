@@ -82,7 +82,7 @@ public class CJ_Dev_row extends BaseRow {
     protected void onStart() {
         if (mVCJSB.ZONETYPE.equals("00001")) {
             mLD_sb_row_holder.IV_LeftImg.setImageResource(R.drawable.csscjsz_ico1);
-        } else {
+        } else if (mVCJSB.DevSpec != null) {
             mLD_sb_row_holder.IV_LeftImg.setImageResource(mVCJSB.DevSpec.getOnLineImg());
         }
         mLD_sb_row_holder.TV_title.setText(mVCJSB.SBZ_NAME);
