@@ -256,6 +256,7 @@ public class CJ_row extends UI_row {
     @Override
     public void edit(Object... objs) {
         MyTask task = new MyTask(getThis());
+        final String oldName = mPlace.PLA_NAME;
         task.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
             public void onAfterTask(TaskParam result) {
@@ -263,8 +264,11 @@ public class CJ_row extends UI_row {
                     if ((Boolean) result.result) {
                         mBaseAdapter.doEdited(getThis());
                     } else {
+                        mPlace.PLA_NAME = oldName;
                         UIHelp.alert(result.context, "修改失败");
                     }
+                } else {
+                    mPlace.PLA_NAME = oldName;
                 }
             }
         });
