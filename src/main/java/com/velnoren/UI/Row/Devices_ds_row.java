@@ -131,6 +131,7 @@ public class Devices_ds_row extends UI_row {
 
     @Override
     public void onRightClick() {
+        final String oldState = mVKGXX.SBZ_STATE;
         MyTask task = new MyTask(this);
         task.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
             @Override
@@ -145,8 +146,11 @@ public class Devices_ds_row extends UI_row {
                     if ((Boolean) taskParam.result) {
                         mBaseAdapter.doEdited(getThis());
                     } else {
+                        mVKGXX.SBZ_STATE = oldState;
                         UIHelp.alert(taskParam.context, "设置失败");
                     }
+                } else {
+                    mVKGXX.SBZ_STATE = oldState;
                 }
             }
         });
