@@ -119,6 +119,7 @@ public class Devices_hwb_ZL_row extends UI_row {
 
     @Override
     public void edit(Object... objects) {
+        final String oldName = mZL.SBO_NAME;
         MyTask task = new MyTask(this);
         task.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
@@ -127,8 +128,11 @@ public class Devices_hwb_ZL_row extends UI_row {
                     if ((Boolean) taskParam.result) {
                         mBaseAdapter.doEdited(getThis());
                     } else {
+                        mZL.SBO_NAME = oldName;
                         UIHelp.alert(taskParam.context, "修改失败");
                     }
+                } else {
+                    mZL.SBO_NAME = oldName;
                 }
             }
         });
