@@ -85,6 +85,7 @@ public class Devices_row extends UI_row {
 
     @Override
     public void edit(Object... objects) {
+        final String oldName = mDEVICES.SBZ_NAME;
         MyTask task = new MyTask(getThis());
         task.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
             @Override
@@ -99,8 +100,11 @@ public class Devices_row extends UI_row {
                     if ((Boolean) taskParam.result) {
                         mBaseAdapter.doEdited(getThis());
                     } else {
+                        mDEVICES.SBZ_NAME = oldName;
                         Toast.makeText(getActivity(), "修改失败", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    mDEVICES.SBZ_NAME = oldName;
                 }
             }
         });
