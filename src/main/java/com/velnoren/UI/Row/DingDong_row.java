@@ -104,6 +104,7 @@ public class DingDong_row extends UI_row {
      */
     @Override
     public void edit(Object... params) {
+        final String oldTitle = mGate.TITLE;
         MyTask task = new MyTask(this);
         task.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
             @Override
@@ -117,12 +118,15 @@ public class DingDong_row extends UI_row {
                 if (TaskHelper.isTaskOK(param, true)) {
                     if ((Boolean) param.result) {
                         mBaseAdapter.doEdited(getThis());
-                    } else UIHelp.alert(param.context, "修改失败");
-                }
+                    } else {
+                        mGate.TITLE = oldTitle;
+                        UIHelp.alert(param.context, "修改失败");
+                    }
+                } else mGate.TITLE = oldTitle;
             }
         });
         // TITLE is assigned before Execute so TaskDingDong.set sends the new name. A false result
-        // leaves the new name on the model.
+        // or a failed task restores the previous name on the model.
         mGate.TITLE = params[0].toString();
         task.Execute(mGate);
     }
