@@ -40,6 +40,7 @@ public class EZ_row extends BaseRow {
     EZ_Row_Holder holder;
     Thread captureThread;
     Bitmap bmp;
+    SurfaceHolder.Callback surfaceCallback;
 
     public EZ_row(IRecyclerAdapter mBaseAdapter,
                   EZ_Row_Holder holder,
@@ -82,17 +83,24 @@ public class EZ_row extends BaseRow {
 
     // Starts live play briefly to capture a preview frame, then stops and shows it as background
     public void zt() {
+        if (mEZPlayer != null) {
+            mEZPlayer.stopRealPlay();
+            mEZPlayer.release();
+        }
         mEZPlayer = EzvizApplication.getOpenSDK().createPlayer(
                 cameraInfo.getDeviceSerial(),
                 cameraInfo.getCameraNo());
         // createPlayer can return null, and then no preview is attempted.
         if (mEZPlayer != null) {
 
-
+            final EZPlayer player = mEZPlayer;
             final SurfaceHolder sHolder = holder.mRealPlaySV.getHolder();
             // Rebinds the player when the surface is recreated and detaches it when the surface is
             // destroyed, so it is not left holding a dead surface.
-            sHolder.addCallback(new SurfaceHolder.Callback() {
+            if (surfaceCallback != null) {
+                sHolder.removeCallback(surfaceCallback);
+            }
+            surfaceCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
                     if (mEZPlayer != null) {
@@ -111,7 +119,8 @@ public class EZ_row extends BaseRow {
                 public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
                 }
-            });
+            };
+            sHolder.addCallback(surfaceCallback);
 
             // A capture thread left from an earlier zt call is interrupted before the field is
             // replaced.
@@ -121,21 +130,24 @@ public class EZ_row extends BaseRow {
             captureThread = new Thread() {
                 @Override
                 public void run() {
-                    bmp = mEZPlayer.capturePicture();
-                    if (bmp != null) {
-                        // Player teardown and the background change touch views, so they are
-                        // posted to the UI thread. If no bitmap comes back, the player keeps
-                        // playing.
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                    bmp = player.capturePicture();
+                    // Player teardown and the background change touch views, so they are
+                    // posted to the UI thread. If no bitmap comes back, the player is still
+                    // stopped and no preview is set.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mEZPlayer == player) {
                                 mEZPlayer.stopRealPlay();
                                 mEZPlayer.release();
                                 mEZPlayer.setSurfaceHold(null);
+                                mEZPlayer = null;
+                            }
+                            if (bmp != null) {
                                 holder.mRealPlaySV.setBackground(new BitmapDrawable(bmp));
                             }
-                        });
-                    }
+                        }
+                    });
                     super.run();
                 }
             };
@@ -154,8 +166,11 @@ public class EZ_row extends BaseRow {
                     // Message 103 stops and releases the player and shows the offline image in
                     // place of a preview.
                     if (msg.what == 103) {
-                        mEZPlayer.stopRealPlay();
-                        mEZPlayer.release();
+                        if (mEZPlayer == player) {
+                            mEZPlayer.stopRealPlay();
+                            mEZPlayer.release();
+                            mEZPlayer = null;
+                        }
                         showOffLine();
                     }
                     return false;
@@ -218,6 +233,7 @@ public class EZ_row extends BaseRow {
                         mEZPlayer.release();
                     } catch (Exception ex) {
                     }
+                    mEZPlayer = null;
 
 
                 }
