@@ -101,6 +101,7 @@ public class Gate_row extends UI_row {
     @Override
     public void edit(Object... params) {
         MyTask task = new MyTask(this);
+        final String oldName = mGate.SBW_NAME;
         task.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
             @Override
             public TaskParam onBefore(Object... params) {
@@ -113,12 +114,15 @@ public class Gate_row extends UI_row {
                 if (TaskHelper.isTaskOK(param, true)) {
                     if ((Boolean) param.result) {
                         mBaseAdapter.doEdited(getThis());
-                    } else UIHelp.alert(param.context, "修改失败");
-                }
+                    } else {
+                        mGate.SBW_NAME = oldName;
+                        UIHelp.alert(param.context, "修改失败");
+                    }
+                } else mGate.SBW_NAME = oldName;
             }
         });
-        // Written before Execute so TaskGate.set sends the new name. A false result leaves the new
-        // name on the model.
+        // Written before Execute so TaskGate.set sends the new name. A false result or a failed
+        // task puts the old name back on the model.
         mGate.SBW_NAME = params[0].toString();
         task.Execute(mGate);
     }
