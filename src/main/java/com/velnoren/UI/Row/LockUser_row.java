@@ -105,6 +105,7 @@ public class LockUser_row extends UI_row {
      */
     @Override
     public void edit(Object... params) {
+        final String oldName = mUser.SBO_NAME;
         MyTask task = new MyTask(getThis());
         task.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
@@ -115,8 +116,11 @@ public class LockUser_row extends UI_row {
                     if (isOk) {
                         mBaseAdapter.doEdited(getThis());
                     } else {
+                        mUser.SBO_NAME = oldName;
                         UIHelp.alert(param.context, "修改失败");
                     }
+                } else {
+                    mUser.SBO_NAME = oldName;
                 }
             }
         });
@@ -126,8 +130,8 @@ public class LockUser_row extends UI_row {
                 return TaskSb.editLocalUser((VLockUser) params[0]);
             }
         });
-        // Set before Execute so editLocalUser sends the new name. A false result leaves the new
-        // name on the model.
+        // Set before Execute so editLocalUser sends the new name. A false result or a failed task
+        // restores the previous name on the model.
         mUser.SBO_NAME = params[0].toString();
         task.Execute(mUser);
     }
