@@ -147,6 +147,7 @@ public class Room_row extends UI_row
     @Override
     public void edit(Object... o) {
         MyTask task=new MyTask(this);
+        final String oldName=mFJ.ROO_NAME;
         task.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
             @Override
             public TaskParam onBefore(Object... objects) {
@@ -161,8 +162,11 @@ public class Room_row extends UI_row
                     if(bo){
                       mBaseAdapter.doEdited(getThis());
                     }else{
+                        mFJ.ROO_NAME=oldName;
                         UIHelp.alert(result.context,"修改失败");
                     }
+                }else{
+                    mFJ.ROO_NAME=oldName;
                 }
             }
         });
