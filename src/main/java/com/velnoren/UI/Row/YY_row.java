@@ -77,6 +77,7 @@ public class YY_row  extends UI_row{
     public void edit(Object... params){
         // params[0] is the new PLY_ZL. The local model is updated before the request starts, so a
         // redraw already shows the new text.
+        final String oldZl = myy.PLY_ZL;
         MyTask task = new MyTask(getThis());
         task.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
@@ -87,9 +88,12 @@ public class YY_row  extends UI_row{
                     if((Boolean)param.result){
                         mBaseAdapter.doEdited(getThis());
                     }else{
+                        myy.PLY_ZL = oldZl;
                         UIHelp.alert(param.context,"修改失败");
                     }
 
+                }else{
+                    myy.PLY_ZL = oldZl;
                 }
             }
         });
@@ -130,6 +134,7 @@ public class YY_row  extends UI_row{
     }
     @Override
     public void onRightClick(){
+        final String oldEnable = myy.IS_ENABLE;
         MyTask task = new MyTask( getThis());
         task.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
@@ -138,9 +143,12 @@ public class YY_row  extends UI_row{
                     if((Boolean)param.result){
                        mBaseAdapter.doEdited(getThis());
                     }else{
+                        myy.IS_ENABLE = oldEnable;
                         UIHelp.alert(param.context,"设置失败");
                     }
 
+                }else{
+                    myy.IS_ENABLE = oldEnable;
                 }
             }
         });
