@@ -169,7 +169,14 @@ public class UI_activity_fpwd extends BaseUI {
                             BT_reg.setEnabled(true);
                             BT_reg.setText("重置密码");
                             break;
+                        default:
+                            BT_reg.setEnabled(true);
+                            BT_reg.setText("重置密码");
+                            break;
                     }
+                } else {
+                    BT_reg.setEnabled(true);
+                    BT_reg.setText("重置密码");
                 }
             }
         });
