@@ -194,7 +194,7 @@ public class UI_activity_login extends BaseUI implements IPageUI {
             public void onAfterTask(TaskParam p) {
                 if (TaskHelper.isTaskOK(p, true)) {
                     Users us = (Users) p.result;
-                    us.sbpx = "2";
+                    if (us != null) us.sbpx = "2";
                     if (us != null && us.GUS_CODE != null && !us.GUS_CODE.equals("")) {
                         RunContext.us = us;
                         SaveUserTask.Execute(getContext());
