@@ -79,7 +79,7 @@ public class UI_addFamily_dialog extends BaseUI implements IPageUI {
             }
         });
         // Tapping the right compound drawable clears the field. getCompoundDrawables orders left,
-        // top, right, bottom, so index 2 is the right one. With a right edge of 600 and a 48-wide
+        // top, right, bottom, so index 2 is the right one. With a width of 600 and a 48-wide
         // icon, a release at x > 552 clears the text. Clearing fires the text watcher, which
         // disables OK.
         ET_code.setOnTouchListener(new View.OnTouchListener() {
@@ -89,9 +89,9 @@ public class UI_addFamily_dialog extends BaseUI implements IPageUI {
                                               Drawable[] drawables = mEditText.getCompoundDrawables();
                                               Drawable drawableRight = drawables[2];
                                               if (drawableRight != null && event.getAction() == MotionEvent.ACTION_UP) {
-                                                  int x = (int) event.getRawX();
+                                                  int x = (int) event.getX();
                                                   Rect rec = drawableRight.getBounds();
-                                                  if (x > mEditText.getRight() - rec.width()) {
+                                                  if (x > mEditText.getWidth() - rec.width()) {
                                                       mEditText.setText("");
                                                       // Turns the release into a cancel so the tap does
                                                       // not also act as a normal click.
@@ -128,9 +128,9 @@ public class UI_addFamily_dialog extends BaseUI implements IPageUI {
                 Drawable[] drawables = mEditText.getCompoundDrawables();
                 Drawable drawableRight = drawables[2];
                 if (drawableRight != null && event.getAction() == MotionEvent.ACTION_UP) {
-                    int x = (int) event.getRawX();
+                    int x = (int) event.getX();
                     Rect rec = drawableRight.getBounds();
-                    if (x > mEditText.getRight() - rec.width()) {
+                    if (x > mEditText.getWidth() - rec.width()) {
                         mEditText.setText("");
                         event.setAction(MotionEvent.ACTION_CANCEL);
                     }
