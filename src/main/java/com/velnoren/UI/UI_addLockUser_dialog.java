@@ -85,9 +85,9 @@ public class UI_addLockUser_dialog extends BaseUI implements IPageUI {
                 if (event.getAction() != MotionEvent.ACTION_UP)
                     return false;
                 Rect bounds = drawable.getBounds();
-                int dx = (int) event.getRawX();
+                int dx = (int) event.getX();
                 // 点击右侧清除图标时清空输入
-                if (dx > et.getRight() - bounds.width()) {
+                if (dx > et.getWidth() - et.getPaddingRight() - bounds.width()) {
                     et.setText("");
                     // Turning the event into a cancel makes the EditText's own handling treat it
                     // as an aborted touch rather than a click.
@@ -120,9 +120,9 @@ public class UI_addLockUser_dialog extends BaseUI implements IPageUI {
                 if (event.getAction() != MotionEvent.ACTION_UP)
                     return false;
                 Rect bounds = drawable.getBounds();
-                int dx = (int) event.getRawX();
+                int dx = (int) event.getX();
                 // 点击右侧清除图标时清空输入
-                if (dx > et.getRight() - bounds.width()) {
+                if (dx > et.getWidth() - et.getPaddingRight() - bounds.width()) {
                     et.setText("");
                     event.setAction(MotionEvent.ACTION_CANCEL);
                 }
