@@ -47,6 +47,7 @@ public class UI_capt extends CaptureActivity {
 		} // 以https开头的二维码不作为结果返回
 		else if (result.startsWith("https://")) {
 			showToast(R.string.scan_probe_qrcode_error);
+			reScan();
 		} else {
 			intent.putExtra("Code", result);
 			// -1 is Activity.RESULT_OK. The caller reads the scanned text from the "Code" extra.
