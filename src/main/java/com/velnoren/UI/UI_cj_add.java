@@ -169,6 +169,7 @@ public class UI_cj_add extends BaseUI {
 			@Override
 			public void onDeleted(BaseRow baseRow) {
 				OrderList.remove(baseRow.getData());
+				setEnable();
 			}
 		});
 		mAddOrder_arrayAdapter.setOnReturnListener(new IBaseAdapter.OnReturnListener() {
@@ -209,9 +210,7 @@ public class UI_cj_add extends BaseUI {
 						// zl is built as a comma list. Zone type "00001" orders add "S" plus the
 						// name with "秒" removed, and others add SBO_ID. Example: ",S5,12" becomes
 						// "S5,12".
-						if(vPlace.zl == null){
-							vPlace.zl = "";
-						}
+						vPlace.zl = "";
 						for (SB_ORDER o : OrderList) {
 							if(o.devices.ZONETYPE.equals("00001")){
 								vPlace.zl+=",S"+o.SBO_NAME.replace("秒", "");
