@@ -166,7 +166,11 @@ public class UI_kt_add_step1 extends BaseUI {
                     // it stands. Only reachability is tested: any response body counts as success,
                     // and a connect that takes longer than 5 s counts as failure.
                     conn.setRequestProperty("Authorization", "Basic YWRtaW46YWRtaW4=");
-                    conn.getInputStream();
+                    try {
+                        conn.getInputStream().close();
+                    } finally {
+                        conn.disconnect();
+                    }
                     param.result = true;
                 } catch (Exception e) {
                     param.result = false;
@@ -442,7 +446,7 @@ public class UI_kt_add_step1 extends BaseUI {
                     // The innerText comes back JSON-quoted, e.g. "\"AC:CF:23:00:00:01\"", so the
                     // quotes are stripped before use.
                     macStr = macStr.replace("\"", "");
-                    if (!TextUtils.isEmpty(macStr)) {
+                    if (!TextUtils.isEmpty(macStr) && !macStr.equals("null")) {
                         mDelayTask.doExecute(1000, null, new TaskRun.OnRunListener() {
                             @Override
                             public void onRun(Object... args) {
@@ -511,6 +515,7 @@ public class UI_kt_add_step1 extends BaseUI {
                     isStop = true;
                     reStart(true);
                 } else {
+                    isStop = false;
                     switch (flag) {
                         case 0:
                             doLink();
@@ -613,6 +618,15 @@ public class UI_kt_add_step1 extends BaseUI {
 
         }
 
+        private void postReStart() {
+            myhandle.post(new Runnable() {
+                @Override
+                public void run() {
+                    reStart(true);
+                }
+            });
+        }
+
         @JavascriptInterface
         public void doNext(String fun, String value) {
             switch (fun) {
@@ -635,7 +649,7 @@ public class UI_kt_add_step1 extends BaseUI {
                         });
                     } else {
                         mDelayTask.doExecute(1000, "获取mac失败");
-                        reStart(true);
+                        postReStart();
                     }
                     break;
                 case "doSelect":
@@ -653,7 +667,7 @@ public class UI_kt_add_step1 extends BaseUI {
                         });
                     } else {
                         mDelayTask.doExecute(1000, "设置模式失败");
-                        reStart(true);
+                        postReStart();
                     }
                     break;
                 case "doPort":
@@ -671,7 +685,7 @@ public class UI_kt_add_step1 extends BaseUI {
                         });
                     } else {
                         mDelayTask.doExecute(1000, "设置端口失败");
-                        reStart(true);
+                        postReStart();
                     }
                     break;
                 case "dowireless":
@@ -689,7 +703,7 @@ public class UI_kt_add_step1 extends BaseUI {
                         });
                     } else {
                         mDelayTask.doExecute(1000, "设置STA失败");
-                        reStart(true);
+                        postReStart();
                     }
                     break;
                 case "doRestart":
@@ -707,7 +721,7 @@ public class UI_kt_add_step1 extends BaseUI {
                         });
                     } else {
                         mDelayTask.doExecute(1000, "重启失败");
-                        reStart(true);
+                        postReStart();
                     }
                     break;
             }
