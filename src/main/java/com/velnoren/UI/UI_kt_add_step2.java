@@ -45,24 +45,30 @@ public class UI_kt_add_step2 extends BaseUI {
     @Override
     protected void onInitTask() {
         // Runs in the background before any page loads. The device must answer a GET within the
-        // 5000 ms connect timeout, otherwise result is false and the WebView is never pointed at
-        // it.
+        // 5000 ms connect and read timeouts, otherwise result is false and the WebView is never
+        // pointed at it.
         mTask.SetOnExcTask(new TaskBefore.OnBeforeTaskListener() {
             @Override
             public TaskParam onBefore(Object... params) {
                 TaskParam param = new TaskParam();
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(mUrl).openConnection();
+                    connection = (HttpURLConnection) new URL(mUrl).openConnection();
                     connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("Authorization","Basic YWRtaW46YWRtaW4=");
                     // Success only means getInputStream returned without an exception. The
                     // response body is not read.
-                    connection.getInputStream();
+                    connection.getInputStream().close();
                     param.result = true;
                 } catch (Exception e) {
                     param.result = false;
                     param.err = "连接设备错误";
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return param;
             }
@@ -243,7 +249,7 @@ public class UI_kt_add_step2 extends BaseUI {
             public void onReceiveValue(String value) {
                 // The value is JSON-encoded, so macStr keeps the text with its surrounding quotes.
                 macStr = value;
-                if (!TextUtils.isEmpty(macStr))
+                if (!TextUtils.isEmpty(macStr) && !"null".equals(macStr) && !"\"\"".equals(macStr))
                     WV_web.loadUrl(selectUrl);
             }
         });
