@@ -192,11 +192,18 @@ public class UI_room_sb extends UI_list_dialog implements ISEQ {
 
     @Override
     public void setSeqList(List<VSEQ> params) {
-        // Rebuilds mList only from the returned order. Devices left out by getSeqList drop from
-        // the displayed list until the next refresh. A null params list throws.
+        // Rebuilds mList from the returned order. Devices left out by getSeqList are kept after
+        // the reordered ones. A null params list throws.
+        List<DEVICES> oldList = mList;
         mList=new ArrayList<DEVICES>();
         for (VSEQ seq:params){
             mList.add((DEVICES)seq.obj);
+        }
+        if (oldList != null) {
+            for (DEVICES dev : oldList) {
+                if (!mList.contains(dev))
+                    mList.add(dev);
+            }
         }
         bindData(mList);
     }
