@@ -57,6 +57,7 @@ public class UI_sb_capture extends CaptureActivity {
                 // binding code.
                 if (result.startsWith("https://")) {
                     showToast(R.string.scan_probe_qrcode_error);
+                    this.reScan();
                 } else {
                     doTask(result);
                 }
