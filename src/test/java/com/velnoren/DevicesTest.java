@@ -239,7 +239,7 @@ public class DevicesTest extends AppTest {
         float cx = c.getWidth() / 2f, cy = c.getHeight() / 2f;
         c.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0));
         c.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, cy, 0)); // left edge: cyan, full
-        until(() -> "7b".equals(CloudService.deviceValue("SB_0210", "_TS")));
+        until(() -> "78".equals(CloudService.deviceValue("SB_0210", "_TS")));
         assertEquals("f0", CloudService.deviceValue("SB_0210", "_BHD"));
         idle(300); // the state read that follows the colour lands first
         click(cd.getView(), R.id.kg);

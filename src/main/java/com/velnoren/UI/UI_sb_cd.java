@@ -134,7 +134,7 @@ public class UI_sb_cd extends BaseUI implements Devices_row.IDevice {
                 Color.colorToHSV(color, hsv);
 
                 // 色相与饱和度换算到 0~240 后以十六进制下发
-                float H = (hsv[0] / 350) * 240;
+                float H = (hsv[0] / 360) * 240;
                 float S = hsv[1] * 240;
 
                 setTsTask.Execute(mDEVICES, Integer.toHexString((int) H).toString(), Integer.toHexString((int) S).toString());
@@ -256,9 +256,9 @@ public class UI_sb_cd extends BaseUI implements Devices_row.IDevice {
         setTsTask.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
             public void onAfterTask(final TaskParam param) {
+                // The state is re-read even when the color change failed.
+                getKgTask.Execute(mDEVICES);
                 if (TaskHelper.isTaskOK(param, true)) {
-                    // The state is re-read even when the color change failed.
-                    getKgTask.Execute(mDEVICES);
                     if ((Boolean) param.result == false) {
                         UIHelp.alert(getContext(), "调色失败");
                     }
