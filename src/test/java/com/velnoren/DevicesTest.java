@@ -196,6 +196,16 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
+    public void countdownOnASwitchedOffDeviceSwitchesItOn() {
+        UI_sb_kg kg = switchScreen();
+        click(kg.getView(), R.id.kg);
+        until(() -> "0".equals(CloudService.deviceValue("SB_0002", "SBZ_STATE")));
+        click(kg.getView(), R.id.btndjs);
+        View djs = top(UI_sb_kg_djs.class).getView();
+        until(() -> withText(djs, "0分钟后开启") != null);
+    }
+
+    @Test
     public void timersAreAddedWithDaysAndTimesEnabledAndDeleted() {
         UI_sb_kg kg = switchScreen();
         click(kg.getView(), R.id.Btnds);

@@ -264,6 +264,8 @@ public class UI_sb_kg_djs extends BaseUI {
                         settimerTxt();
                         mUI_btn_ok.setVisibility(View.GONE);
                         mUI_btn_okcancel.setVisibility(View.VISIBLE);
+                        isStart = true;
+                        getKgTask.Execute();
                     }
                 }
             }
@@ -283,13 +285,7 @@ public class UI_sb_kg_djs extends BaseUI {
                     mVKGXX = v;
                     hour = Integer.parseInt(v.TXTHOUR);
                     min = Integer.parseInt(v.TXTMIN);
-                    if (TextUtils.isEmpty(v.SBO_NAME)) {
-                        if (state.equals("1")) {
-                            state = "0";
-                        } else {
-                            state = "1";
-                        }
-                    } else {
+                    if (!TextUtils.isEmpty(v.SBO_NAME)) {
                         if (v.SBO_NAME.equals("打开电源")) {
                             state = "1";
                         } else {
@@ -357,7 +353,6 @@ public class UI_sb_kg_djs extends BaseUI {
         } else {
             state = "1";
         }
-        state = "0";
         getKgTask1.Execute();
         // The order here fixes the positions handled in the item click switch.
         mDataAdapter.setDataList(new String[]{"1分钟", "3分钟", "5分钟", "自定义"}, "");
