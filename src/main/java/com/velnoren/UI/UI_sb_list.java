@@ -120,14 +120,20 @@ public class UI_sb_list extends UI_list_dialog implements ISEQ {
     }
 
     /**
-     * mList is rebuilt only from the entries given, so its order and contents follow list.
+     * mList is rebuilt from the entries given, in their order; devices not in list are kept after them.
      */
     @Override
     public void setSeqList(List<VSEQ> list) {
+        List<DEVICES> old=mList;
         mList=new ArrayList<>();
         for (VSEQ item:list
         ) {
             mList.add((DEVICES)item.obj);
+        }
+        if(old!=null) {
+            for (DEVICES d:old) {
+                if(!mList.contains(d))mList.add(d);
+            }
         }
         bindData(mList);
     }
@@ -146,8 +152,7 @@ public class UI_sb_list extends UI_list_dialog implements ISEQ {
         ) {
             IDevSpec tmpspec= Device_SpecHelper.getSpec(item.DEVICEID,item.ZONETYPE);
             // Only devices with a known spec and IS_GX "0" are offered for sorting; IS_GX must not
-            // be null. setSeqList keeps only the entries it gets back, so skipped devices can drop
-            // out of the displayed list after sorting.
+            // be null. setSeqList keeps skipped devices after the sorted entries.
             if(tmpspec==null || !item.IS_GX.equals("0"))
                 continue;
             VSEQ it=new VSEQ();
