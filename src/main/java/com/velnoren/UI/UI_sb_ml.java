@@ -101,6 +101,13 @@ public class UI_sb_ml extends BaseUI implements Devices_row.IDevice {
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                if (mConnectReceiver != null) {
+                    try {
+                        getContext().unregisterReceiver(mConnectReceiver);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
+                }
                 P2PHandler.getInstance().reject();
             }
         });
@@ -108,11 +115,14 @@ public class UI_sb_ml extends BaseUI implements Devices_row.IDevice {
 
     SubscriberListener<LoginResult> subscriberListener;
 
+    //P2P连接结果广播
+    private BroadcastReceiver mConnectReceiver;
+
     @Override
     protected void onInitTask() {
         //P2P连接结果广播
         if (subscriberListener == null) {
-            BroadcastReceiver mReceiver = new BroadcastReceiver() {
+            mConnectReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // A broadcast without the "connect" extra counts as a failed connection.
@@ -155,7 +165,7 @@ public class UI_sb_ml extends BaseUI implements Devices_row.IDevice {
                             //监听连接结果
                             IntentFilter filter = new IntentFilter();
                             filter.addAction("com.example.dansesshou.P2P_CONNECT");
-                            getContext().registerReceiver(mReceiver, filter);
+                            getContext().registerReceiver(mConnectReceiver, filter);
                             //正式启动
                             StartJk();
                             break;
