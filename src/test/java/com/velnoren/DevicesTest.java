@@ -265,6 +265,8 @@ public class DevicesTest extends AppTest {
         tg.SB_LD.setProgress(40);
         assertEquals("40", tg.TV_per.getText().toString());
         until(() -> "64".equals(CloudService.deviceValue("SB_0220", "_LD"))); // 40 * 2.5 = 100
+        tg.SB_LD.setProgress(10);
+        until(() -> "25".equals(CloudService.deviceValue("SB_0220", "_LD"))); // below 15: 15 * 2.5 = 37
         click(tg.getView(), R.id.iv_kg);
         until(() -> "1".equals(CloudService.deviceValue("SB_0220", "SBZ_STATE")));
     }

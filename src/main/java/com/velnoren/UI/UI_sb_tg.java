@@ -214,7 +214,7 @@ public class UI_sb_tg extends BaseUI implements Devices_row.IDevice{
                 // and scaled by 2.5, then sent as hex. For example, 40 → 100 → "64", and 3 → 15 →
                 // 37 → "25". Every progress change starts a request, whether it comes from the
                 // user or not.
-                int per=i<7?15:i;
+                int per=i<15?15:i;
                 tgTask.Execute(mDEVICES,Integer.toHexString((int)(2.5*per)));
             }
             @Override
