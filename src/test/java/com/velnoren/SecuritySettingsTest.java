@@ -206,6 +206,9 @@ public class SecuritySettingsTest extends AppTest {
         click(gates, R.id.more);
         scan(main, "GTWG9999pass123456");
         toast("网关不存在");
+        click(gates, R.id.more);
+        scan(main, "WG0002");
+        toast("二维码错误");
         assertEquals(1, count(gates));
     }
 

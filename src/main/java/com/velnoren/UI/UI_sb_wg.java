@@ -50,10 +50,16 @@ public class UI_sb_wg extends UI_list_dialog {
                 } else {
                     // The scan text must contain "GT" before the serial and "pass" before the
                     // password. For example, "xGT123pass456" gives pass "456" and sn "123". If
-                    // either marker is missing, split()[1] throws ArrayIndexOutOfBoundsException.
-                    String pass = result.split("pass")[1].toString();
-                    String sn = result.replace("pass" + pass, "").split("GT")[1].toString();
-                    addGateTask.Execute(sn, pass, "新网关1");
+                    // either marker is missing, an alert is shown and nothing is sent.
+                    String[] passParts = result.split("pass");
+                    String[] snParts = passParts.length < 2 ? new String[0] : result.replace("pass" + passParts[1], "").split("GT");
+                    if (snParts.length < 2) {
+                        UIHelp.alert(getContext(), "二维码错误");
+                    } else {
+                        String pass = passParts[1];
+                        String sn = snParts[1];
+                        addGateTask.Execute(sn, pass, "新网关1");
+                    }
                 }
                 return null;
             }
