@@ -73,6 +73,7 @@ public class RoomsTest extends AppTest {
         until(() -> "[儿童房, 卧室, 厨房]".equals(titles(reload(tab, R.id.cjl)).toString()));
         click(main, R.id.back);
         click(row(top(UI_seq_list.class).getView(), "儿童房"), R.id.BT_zh);
+        click(row(top(UI_seq_list.class).getView(), "卧室"), R.id.BT_sy); // already first: stays
         close();
         assertEquals("[卧室, 厨房, 儿童房]", titles(tab).toString());
         until(() -> "[卧室, 厨房, 儿童房]".equals(titles(reload(tab, R.id.cjl)).toString()));

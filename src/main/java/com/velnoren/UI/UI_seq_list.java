@@ -95,8 +95,8 @@ public class UI_seq_list extends BaseUI {
      */
     public void move(final VSEQ seq, final int dest, int type) {
         int pos = list.indexOf(seq);
-        // Moving to top or bottom when the row is already there reports nothing.
-        if (pos == dest) {
+        // Moving to where the row already is, or past either end, reports nothing.
+        if (pos == dest || dest < 0 || dest >= list.size()) {
             return;
         }
         list.remove(pos);
