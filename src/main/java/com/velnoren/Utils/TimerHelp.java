@@ -32,6 +32,9 @@ public class TimerHelp {
     public static String format(String datefrom, String parent) {
         SimpleDateFormat _parse = new SimpleDateFormat(parent);
         Date chcketime = getDate(datefrom, parent);
+        if (chcketime == null) {
+            return null;
+        }
         return _parse.format(chcketime);
     }
 
