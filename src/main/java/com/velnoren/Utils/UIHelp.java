@@ -14,13 +14,15 @@ import com.velnoren.UI.Share.RunContext;
 public class UIHelp {
 
     /**
-     * The toast's default view is cast to LinearLayout and scaled before it is shown.
+     * The toast's default view, when it has one, is scaled before it is shown.
      */
     public static void alert(Context con, String str) {
         //明文提示信息，吐司形式
         Toast p = Toast.makeText(con, str, Toast.LENGTH_LONG);
-        LinearLayout v = (LinearLayout) p.getView();
-        ajastSize(v);
+        View v = p.getView();
+        if (v != null) {
+            ajastSize(v);
+        }
         p.show();
     }
 
