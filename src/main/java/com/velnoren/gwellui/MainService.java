@@ -23,14 +23,15 @@ import com.p2p.core.P2PSpecial.HttpSend;
  */
 public class MainService extends Service {
     /**
-     * Static and created only once in LoadML, so it keeps the mContext of the first instance that
-     * built it.
+     * Static and created in LoadML when absent; cleared in onCreate so each new instance builds
+     * its own with its own mContext.
      */
     private static SubscriberListener<LoginResult> subscriberListener;
 
     public static SettingListener settingListener;
     private BroadcastReceiver mReceiver;
     private IntentFilter mIF;
+    private BroadcastReceiver accountReceiver;
     /**
      * Set to this service at construction. The login callback uses it for preferences, SDK init,
      * receivers and alerts.
@@ -39,6 +40,7 @@ public class MainService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        subscriberListener = null;
         // Restarts this service whenever the com.restart.service broadcast arrives; onDestroy
         // sends that same action.
         mReceiver = new BroadcastReceiver() {
@@ -119,7 +121,10 @@ public class MainService extends Service {
                                 connect();
                                 IntentFilter mIF=new IntentFilter();
                                 mIF.addAction("com.example.dansesshou.P2P_CONNECT");
-                                BroadcastReceiver accountReceiver = new BroadcastReceiver() {
+                                if (accountReceiver != null) {
+                                    mContext.unregisterReceiver(accountReceiver);
+                                }
+                                accountReceiver = new BroadcastReceiver() {
                                     @Override
                                     public void onReceive(Context context, Intent intent) {
                                         boolean connect = intent.getBooleanExtra("connect", false);
@@ -175,6 +180,10 @@ public class MainService extends Service {
     public void onDestroy() {
         // Disconnects the P2P session before teardown, then broadcasts the restart action.
         P2PHandler.getInstance().p2pDisconnect();
+        if (accountReceiver != null) {
+            unregisterReceiver(accountReceiver);
+            accountReceiver = null;
+        }
         super.onDestroy();
         Intent it = new Intent();
         it.setAction("com.restart.service");
