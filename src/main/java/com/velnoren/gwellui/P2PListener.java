@@ -154,6 +154,16 @@ public class P2PListener implements IP2P {
     private static void play() {
         // Builds a new player on each call. MediaPlayer.create returns it already prepared, so
         // start() can follow directly.
+        if (mediaPlayer != null) {
+            try {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.release();
+            } catch (IllegalStateException e) {
+                // The previous player was already released by its listeners.
+            }
+        }
         mediaPlayer = MediaPlayer.create(com.p2p.core.MediaPlayer.mContext,
                 R.raw.ml1);
         audioMgr = (AudioManager) com.p2p.core.MediaPlayer.mContext
