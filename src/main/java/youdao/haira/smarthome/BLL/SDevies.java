@@ -186,7 +186,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}", "");
-            if(rt!="")
+            if(!rt.equals(""))
             {
                 List<KTXX> items=JoH.getObjList(KTXX.class, rt);
                 if(items.size()>0){
@@ -266,7 +266,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}","");
-            if(rt!="") {
+            if(!rt.equals("")) {
                 ret = JoH.getObjList(Vshares.class, rt);
             }
         }
@@ -296,7 +296,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}","");
-            if(rt!="") {
+            if(!rt.equals("")) {
                 ret = JoH.getObjList(DEVICES.class, rt);
             }
         }
@@ -326,7 +326,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}","");
-            if(rt!="") {
+            if(!rt.equals("")) {
                 ret = JoH.getObjList(VSB.class, rt);
             }
         }
@@ -356,7 +356,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}","");
-            if(rt!="") {
+            if(!rt.equals("")) {
                 ret = JoH.getObjList(VOrder.class, rt);
             }
         }
@@ -416,7 +416,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}","");
-            if(rt!="") {
+            if(!rt.equals("")) {
                 ret=JoH.getObjList(Place.class,rt);
             }
         }
@@ -614,7 +614,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}","");
-            if(rt!="") {
+            if(!rt.equals("")) {
                 ret=JoH.getObjList(ZL.class,rt);
             }
 
@@ -646,7 +646,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}","");
-            if(rt!="") {
+            if(!rt.equals("")) {
                 ret=JoH.getObjList(YKQ.class,rt);
             }
 
@@ -709,7 +709,7 @@ public class SDevies {
 
             }
             rt=rt.replace("{\"Table\":]}","");
-            if(rt!="") {
+            if(!rt.equals("")) {
                 ret=JoH.getObjList(DEVICES.class,rt);
             }
         }
