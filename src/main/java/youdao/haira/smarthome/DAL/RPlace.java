@@ -40,8 +40,12 @@ public class RPlace {
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
             obj = (Place) SHp.getObj(new Place(), c, "_id");
-        }else
-         return null;
+            c.close();
+        }else {
+            if (c != null)
+                c.close();
+            return null;
+        }
         return obj;
     }
 
@@ -56,8 +60,11 @@ public class RPlace {
         Cursor c = md.rawQuery(s, sa);
         if (c != null && c.getCount() > 0)
             c.moveToFirst();
-        else
+        else {
+            if (c != null)
+                c.close();
             c = null;
+        }
         return c;
     }
 }
