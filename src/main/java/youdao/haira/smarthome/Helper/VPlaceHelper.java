@@ -170,7 +170,7 @@ public class VPlaceHelper {
         int domin;
 
 
-        if (!vPlace.PLA_REPT.equals("0") && vPlace.DO_DAY != null) {
+        if (!vPlace.PLA_REPT.equals("0") && vPlace.DO_DAY != null && !vPlace.DO_DAY.isEmpty()) {
             // Takes the first listed day not earlier than today and falls back to the first entry,
             // so DO_DAY is read as an ascending list. A non-numeric entry throws
             // NumberFormatException.
@@ -188,6 +188,7 @@ public class VPlaceHelper {
 
         int addday;
         addday = doweek - week;
+        if (addday < 0) addday += 7;
         yd = TimerHelp.dateAdd("d", now, addday);
         yd = TimerHelp.dateSet("h", yd, dohour);
         yd = TimerHelp.dateSet("m", yd, domin);
