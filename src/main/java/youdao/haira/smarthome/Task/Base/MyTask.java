@@ -56,14 +56,14 @@ public class MyTask extends BaseTask implements ITask {
      * Appends, so the returned index is the list size minus one.
      */
     public int AddAfterTask(final Boolean isDoDel, final TaskAfter.OnAfterTaskListener callBackTaskListener) {
-        TaskAfter callBackTask = new TaskAfter();
+        final TaskAfter callBackTask = new TaskAfter();
         callBackTasks.add(callBackTask);
         callBackTask.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
             public void onAfterTask(TaskParam taskParam) {
                 callBackTaskListener.onAfterTask(taskParam);
                 if (isDoDel) {
-                    callBackTasks.remove(callBackTaskListener);
+                    callBackTasks.remove(callBackTask);
                 }
             }
         });
