@@ -437,6 +437,11 @@ public abstract class BaseExpandableRecyclerAdapter<T, M, A extends BaseRecycler
                 break;
             default:
                 Boolean islast=false;
+                int groupRow = position;
+                while (groupRow > 0 && getItemViewType(groupRow) != 1000) {
+                    groupRow--;
+                }
+                currentGroup = (T) visibleItems.get(groupRow);
                 int gropPositon = groupItems.indexOf(currentGroup);
                 M child = (M) visibleItems.get(position);
                 int index = subItems.get(gropPositon).indexOf(child);
@@ -462,6 +467,7 @@ public abstract class BaseExpandableRecyclerAdapter<T, M, A extends BaseRecycler
             Object[] ps = {parent};
             holder=(BaseRecyclerViewHolder) ReflectHelper.newInstance(aClass, pcs, ps);
         }catch (Exception e){
+            throw new RuntimeException(e);
         }
         return (A) holder;
     }
