@@ -250,8 +250,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        // rows is indexed by adapter position, so a row must have been registered for every
-        // position bound.
+        // rows is indexed by adapter position; a full bind, or a position with no registered
+        // row yet, goes to the two-argument bind.
+        if (payloads == null || payloads.isEmpty() || position >= rows.size()) {
+            onBindViewHolder(holder, position);
+            return;
+        }
         BaseRow row = rows.get(position);
 
         if (row != null) {
@@ -375,6 +379,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter
             mLRecyclerViewAdapter.removeHeaderView(mLRecyclerViewAdapter.getHeaderView());
         }
         mDataList.clear();
+        rows.clear();
         notifyDataSetChanged();
     }
 
