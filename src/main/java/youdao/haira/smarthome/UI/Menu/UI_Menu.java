@@ -70,18 +70,20 @@ public class UI_Menu extends BaseUI {
 
     /**
      * An index of -2 becomes list.size(), which appends the row. Any other index must be 0..size,
-     * or LinkedList.add throws. Only the row already at that position has its index raised by one;
-     * rows after it keep their values. Example: with 3 rows, inserting at 1 sets the old row 1 to
-     * index 2.
+     * or LinkedList.add throws. The row already at that position and every row after it have their
+     * index raised by one. Example: with 3 rows, inserting at 1 sets the old rows 1 and 2 to
+     * indices 2 and 3.
      */
     public UI_menu_row add(UI_menu_row row) {
         if(row.getIndex()==-2){
             row.setIndex(list.size());
         }
         if(list.size()>row.getIndex()){
-            UI_menu_row row_menu=list.get(row.getIndex());
-            if(row_menu!=null){
-                row_menu.setIndex(row_menu.getIndex()+1);
+            for(int i=row.getIndex();i<list.size();i++){
+                UI_menu_row row_menu=list.get(i);
+                if(row_menu!=null){
+                    row_menu.setIndex(row_menu.getIndex()+1);
+                }
             }
         }
         list.add(row.getIndex(),row);
