@@ -93,10 +93,10 @@ public class UI_setname_dialog extends BaseUI implements IPageUI {
                 if(drawableClear!=null) {
                     if(event.getAction() == MotionEvent.ACTION_UP){
                         Rect rBounds = drawableClear.getBounds();
-                        final int x = (int) event.getRawX();
+                        final int x = (int) event.getX();
                         // A tap counts when x lies within the drawable's width of the right edge.
-                        // For example, right 600 and width 48 clear for x above 552.
-                        if (x > et.getRight() - rBounds.width()) {
+                        // For example, view width 600 and drawable width 48 clear for x above 552.
+                        if (x > et.getWidth() - rBounds.width()) {
                             et.setText("");
                             // Turning the release into a cancel, while still returning false, lets
                             // the EditText see the event but not act on it as a tap.
