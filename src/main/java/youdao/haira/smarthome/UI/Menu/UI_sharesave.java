@@ -119,8 +119,8 @@ public class UI_sharesave extends BaseUI {
                 if(drawableClear!=null) {
                     if(event.getAction() == MotionEvent.ACTION_UP){
                         Rect rBounds = drawableClear.getBounds();
-                        final int x = (int) event.getRawX();
-                        if (x > et.getRight() - rBounds.width()) {
+                        final int x = (int) event.getX();
+                        if (x > et.getWidth() - rBounds.width()) {
                             et.setText("");
                             event.setAction(MotionEvent.ACTION_CANCEL);
                         }
