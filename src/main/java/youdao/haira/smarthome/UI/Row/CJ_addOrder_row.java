@@ -61,11 +61,11 @@ public class CJ_addOrder_row extends UI_row {
 
     @Override
     void setLeft(ImageView IV_LeftImg) {
-        // ZONETYPE "00001" uses a fixed icon; any other type needs a non-null devSpec.
+        // ZONETYPE "00001" uses a fixed icon; any other type uses the spec's icon, or none without a spec.
         if (ZONETYPE.equals("00001")) {
             IV_LeftImg.setImageResource(R.drawable.csscjsz_ico1);
         } else {
-            IV_LeftImg.setImageResource(devSpec.getOnLineImg());
+            IV_LeftImg.setImageResource(devSpec != null ? devSpec.getOnLineImg() : 0);
         }
     }
 
