@@ -142,6 +142,7 @@ public class CJ_row extends UI_row {
     @Override
     public void edit(Object... objects) {
         MyTask EditTask = new MyTask(getThis());
+        final String oldName = mPlace.PLA_NAME;
         EditTask.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
             @Override
             public void onAfterTask(TaskParam reParam) {
@@ -151,8 +152,11 @@ public class CJ_row extends UI_row {
                         // The adapter is told of the edit only on a true result.
                         mBaseAdapter.doEdited(getThis());
                     } else {
+                        mPlace.PLA_NAME = oldName;
                         UIHelp.alert(reParam.context, "修改失败");
                     }
+                } else {
+                    mPlace.PLA_NAME = oldName;
                 }
             }
         });
