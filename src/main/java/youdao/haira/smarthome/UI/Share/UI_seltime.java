@@ -43,6 +43,7 @@ public class UI_seltime extends BaseUI {
         NP_min.setMaxValue(59);
         NP_sec.setMinValue(0);
         NP_sec.setMaxValue(59);
+        SetEnable(NP_min.getValue(),NP_sec.getValue());
     }
 
     /**
@@ -84,8 +85,8 @@ public class UI_seltime extends BaseUI {
     }
 
     /**
-     * OK is disabled only for 0 min 0 s. This runs only on value changes, not when the dialog
-     * opens.
+     * OK is disabled only for 0 min 0 s. This runs on value changes and when the dialog
+     * starts.
      */
     void SetEnable(int m,int s){
         if(m==s&&s==0)UI_top.SetOkEnable(false);
