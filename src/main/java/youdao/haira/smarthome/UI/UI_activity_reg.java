@@ -75,7 +75,7 @@ public class UI_activity_reg extends BaseUI {
     public void onStart() {
         // Register stays disabled until a send-code result of "1" enables it.
         BT_reg.setEnabled(false);
-        if(TextUtils.isEmpty(ET_yzm.getText()))
+        if(TextUtils.isEmpty(ET_phone.getText()))
             BT_yzm.setEnabled(false);
     }
 
