@@ -183,6 +183,7 @@ public class UI_cj_add extends BaseUI {
             public void onDeleted(BaseRow baseRow) {
                 // Deletion removes the row's object from OrderList, matched with equals.
                 OrderList.remove(baseRow.getData());
+                setEnable();
             }
         });
         mAddOrder_arrayAdapter.setOnReturnListener(new IBaseAdapter.OnReturnListener() {
@@ -223,10 +224,8 @@ public class UI_cj_add extends BaseUI {
                     @Override
                     public void onReturn(MyUI myUI, Object... params) {
                         vPlace.PLA_NAME=params[0].toString();
-                        // zl is appended to, not reset, so a null start must become "" first.
-                        if(vPlace.zl==null){
-                            vPlace.zl="";
-                        }
+                        // zl is rebuilt from OrderList on every save, so it starts as "".
+                        vPlace.zl="";
                         // Comma-separated command list: delay orders as "S<seconds>", others by their order id
                         for(SB_ORDER order:OrderList){
                             if(order.devices.ZONETYPE.equals("00001")){
