@@ -89,7 +89,7 @@ public class UI_room_sb extends UI_list_dialog {
             public void onAfterTask(TaskParam reParam) {
                 if (TaskHelper.isTaskOK(reParam, true)) {
                     Map<String, FJ> fjs = (Map<String, FJ>) reParam.result;
-                    if (fjs != null) {
+                    if (fjs != null && fjs.get(mFJ.ROO_CODE) != null) {
                         // The devices are read before mFJ is replaced. Both lookups use the same
                         // ROO_CODE, so they come from the same fresh FJ, which later adds also
                         // use.
