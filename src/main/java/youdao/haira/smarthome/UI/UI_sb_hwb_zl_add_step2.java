@@ -27,6 +27,7 @@ public class UI_sb_hwb_zl_add_step2 extends BaseUI {
     public Button BT_xyb;
     public MyForTask zlAddTask = new MyForTask(this, RunContext.zlUpTimer);
     YKQ mYKQ;
+    boolean zlReturned;
 
     public UI_sb_hwb_zl_add_step2(BaseUI parent, YKQ ykq) {
         super(parent, layout);
@@ -59,8 +60,10 @@ public class UI_sb_hwb_zl_add_step2 extends BaseUI {
         zlAddTask.setOnFinishListener(new IasTask.OnFinishListener() {
             @Override
             public void onFinish(IasTask asTask) {
-                // Returns with no value on every completion, whatever the result was.
-                doReturn();
+                // Returns with no value on completion unless a count was already handed back.
+                if (!zlReturned) {
+                    doReturn();
+                }
             }
         });
         zlAddTask.SetOnAfterTask(new TaskAfter.OnAfterTaskListener() {
@@ -73,6 +76,7 @@ public class UI_sb_hwb_zl_add_step2 extends BaseUI {
                         // listener.
                         int zs = (Integer) reParam.result;
                         if (zs > 0) {
+                            zlReturned = true;
                             doReturn(zs);
                         }
                     }
