@@ -283,15 +283,7 @@ public class TimerHelp {
 	}
 	else  if(timeInterval.equals("w"))
 	{
-	Calendar calendar= Calendar.getInstance();
-	calendar.setTime(date1);
-	int time = calendar.get(Calendar.YEAR) * 52 ;
-	calendar.setTime(date2);
-	time -= calendar.get(java.util.Calendar.YEAR) * 52;
-	calendar.setTime(date1);
-	time += calendar.get(Calendar.WEEK_OF_YEAR);
-	calendar.setTime(date2);
-	l = time - calendar.get(Calendar.WEEK_OF_YEAR);
+	l = Math.round((weekStart(date1) - weekStart(date2)) / (7.0 * 24 * 60 * 60 * 1000));
 	}
 	else if(timeInterval.equals("d"))
 	{
@@ -317,5 +309,16 @@ public class TimerHelp {
 	l = date1.getTime() - date2.getTime();
 	}
 	return l;
+	}
+
+	private static long weekStart(Date date) {
+	Calendar cal = Calendar.getInstance();
+	cal.setTime(date);
+	cal.add(Calendar.DAY_OF_MONTH, -((cal.get(Calendar.DAY_OF_WEEK) - cal.getFirstDayOfWeek() + 7) % 7));
+	cal.set(Calendar.HOUR_OF_DAY, 0);
+	cal.set(Calendar.MINUTE, 0);
+	cal.set(Calendar.SECOND, 0);
+	cal.set(Calendar.MILLISECOND, 0);
+	return cal.getTimeInMillis();
 	}
 }
