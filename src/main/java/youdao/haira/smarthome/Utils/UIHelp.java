@@ -16,11 +16,11 @@ public class UIHelp {
 	* 弹出提示消息
 	*/
 	public static void alert(Context context, String info) {
-		// The cast requires the toast's default view to be a LinearLayout. That view is scaled
-		// like any other layout.
+		// The toast's default view can be null, in which case nothing is scaled. Otherwise that
+		// view is scaled like any other layout.
 		final Toast toast = Toast.makeText( context, info, Toast.LENGTH_LONG );
-		LinearLayout   toastView = (LinearLayout) toast.getView();
-		ajastSize(toastView);
+		View   toastView = toast.getView();
+		if(toastView != null)ajastSize(toastView);
 
 		toast.show();
 	}
