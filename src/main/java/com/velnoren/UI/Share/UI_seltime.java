@@ -36,7 +36,7 @@ public class UI_seltime extends BaseUI
         NP_min.setMaxValue(59);
         NP_sec.setMinValue(0);
         NP_sec.setMaxValue(59);
-
+        SetEnable(NP_min.getValue(), NP_sec.getValue());
     }
 
     /**
