@@ -70,10 +70,10 @@ public class UI_activity_reg extends BaseUI {
     }
     @Override
     public void onStart(){
-        // Registration stays disabled until the code request succeeds. The code field is empty at
-        // start, so the code button starts disabled and is enabled by the phone text watcher.
+        // Registration stays disabled until the code request succeeds. The code button starts
+        // disabled while the phone field is empty and is enabled by the phone text watcher.
         BT_reg.setEnabled(false);
-        if (TextUtils.isEmpty(ET_yzm.getText())) {
+        if (TextUtils.isEmpty(ET_phone.getText())) {
             BT_yzm.setEnabled(false);
         }
     }
