@@ -135,10 +135,10 @@ public class UI_kt_add_step2 extends BaseUI {
      * Last step of the chain. Nothing is loaded after the restart form is submitted.
      */
     private void doRestart() {
-        String aaa = "function aa(){";
-        aaa += "document.all.form_restart.submit();";
-        aaa += "return 1;}";
-        WV_web.evaluateJavascript(aaa + "aa();", new ValueCallback<String>() {
+        String script = "function aa(){";
+        script += "document.all.form_restart.submit();";
+        script += "return 1;}";
+        WV_web.evaluateJavascript(script + "aa();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 if (value.toString().equals("1")) {
@@ -154,13 +154,13 @@ public class UI_kt_add_step2 extends BaseUI {
      * function before moving on to the restart page.
      */
     private void doPort() {
-        String aaa = "function aa(){";
-        aaa += "document.all.net_setting_pro_sel.options[1].selected=true;";
-        aaa += "document.all.net_setting_ip.disabled=false;";
-        aaa += "document.all.net_setting_ip.value='203.0.113.10';";
-        aaa += "net_setting_apply();";
-        aaa += "return 1;}";
-        WV_web.evaluateJavascript(aaa + "aa();", new ValueCallback<String>() {
+        String script = "function aa(){";
+        script += "document.all.net_setting_pro_sel.options[1].selected=true;";
+        script += "document.all.net_setting_ip.disabled=false;";
+        script += "document.all.net_setting_ip.value='203.0.113.10';";
+        script += "net_setting_apply();";
+        script += "return 1;}";
+        WV_web.evaluateJavascript(script + "aa();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 if (value.toString().equals("1")) {
@@ -182,25 +182,25 @@ public class UI_kt_add_step2 extends BaseUI {
     }
 
     private void dowireless() {
-        String aaa = "function aa(){";
+        String script = "function aa(){";
         //外网
-        aaa += "document.all.sta_setting_ssid.value='" + jsEscape(mKtWifi.SSID) + "';";
-        aaa += "document.all.sta_setting_wpakey.value='" + jsEscape(mKtWifi.pwd) + "';";
+        script += "document.all.sta_setting_ssid.value='" + jsEscape(mKtWifi.SSID) + "';";
+        script += "document.all.sta_setting_wpakey.value='" + jsEscape(mKtWifi.pwd) + "';";
         if (!TextUtils.isEmpty(mKtWifi.IP) && !mKtWifi.IP.equals("0.0.0.0")) {
             String ip = mKtWifi.IP;
             String gw = "";
             int aa = mKtWifi.IP.lastIndexOf(".");
             gw = mKtWifi.IP.substring(0, aa) + ".1";
 
-            aaa += "document.all.wan_setting_dhcp.options[1].selected=true;";
-            aaa += "document.all.wan_setting_ip.value='" + ip + "';";
-            aaa += "document.all.wan_setting_msk.value='255.255.255.0';";
-            aaa += "document.all.wan_setting_gw.value='" + gw + "';";
+            script += "document.all.wan_setting_dhcp.options[1].selected=true;";
+            script += "document.all.wan_setting_ip.value='" + ip + "';";
+            script += "document.all.wan_setting_msk.value='255.255.255.0';";
+            script += "document.all.wan_setting_gw.value='" + gw + "';";
 
         }
-        aaa += "document.all.form_sta_setting.submit();";
-        aaa += "return 1;}";
-        WV_web.evaluateJavascript(aaa + "aa();", new ValueCallback<String>() {
+        script += "document.all.form_sta_setting.submit();";
+        script += "return 1;}";
+        WV_web.evaluateJavascript(script + "aa();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 // evaluateJavascript hands back the result JSON-encoded, so the script's return 1
@@ -221,11 +221,11 @@ public class UI_kt_add_step2 extends BaseUI {
      * is loaded next.
      */
     private void doSelect() {
-        String aaa = "function aa(){";
-        aaa += "document.all.wifi_mode.options[2].selected=true;";
-        aaa += "document.all.form_wmode.submit();";
-        aaa += "return 1;}";
-        WV_web.evaluateJavascript(aaa + "aa();", new ValueCallback<String>() {
+        String script = "function aa(){";
+        script += "document.all.wifi_mode.options[2].selected=true;";
+        script += "document.all.form_wmode.submit();";
+        script += "return 1;}";
+        WV_web.evaluateJavascript(script + "aa();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 if (value.toString().equals("1")) {
@@ -240,11 +240,11 @@ public class UI_kt_add_step2 extends BaseUI {
     }
 
     private void doStatus() {
-        String aaa = "function aa(){";
-        aaa += "return document.getElementById('cover_sta_mac').innerText;";
-        aaa += "}";
+        String script = "function aa(){";
+        script += "return document.getElementById('cover_sta_mac').innerText;";
+        script += "}";
 
-        WV_web.evaluateJavascript(aaa + "aa();", new ValueCallback<String>() {
+        WV_web.evaluateJavascript(script + "aa();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 // The value is JSON-encoded, so macStr keeps the text with its surrounding quotes.
