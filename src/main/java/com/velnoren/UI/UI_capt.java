@@ -50,8 +50,8 @@ public class UI_capt extends CaptureActivity {
 			reScan();
 		} else {
 			intent.putExtra("Code", result);
-			// -1 is Activity.RESULT_OK. The caller reads the scanned text from the "Code" extra.
-			setResult(-1, intent);
+			// The caller reads the scanned text from the "Code" extra.
+			setResult(RESULT_OK, intent);
 			finish();
 		}
 	}
