@@ -137,7 +137,7 @@ public class UI_sb_cd extends BaseUI implements Devices_row.IDevice {
                 float H = (hsv[0] / 360) * 240;
                 float S = hsv[1] * 240;
 
-                setTsTask.Execute(mDEVICES, Integer.toHexString((int) H).toString(), Integer.toHexString((int) S).toString());
+                setTsTask.Execute(mDEVICES, Integer.toHexString((int) H), Integer.toHexString((int) S));
             }
 
             @Override
