@@ -62,7 +62,7 @@ import standin.CloudService;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46-J49: doorbell monitor, doorbell ring, camera Wi-Fi setup, the second camera cloud. */
+/** Doorbell monitor, doorbell ring, camera Wi-Fi setup, the second camera cloud. */
 public class CamerasTest extends AppTest {
 
     /**

@@ -60,7 +60,7 @@ import standin.CloudService;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32-J40: the device panels of the devices tab. */
+/** The device panels of the devices tab. */
 public class DeviceControlsTest extends AppTest {
     private View list;
 

@@ -41,7 +41,7 @@ import standin.CloudService;
 
 import static org.junit.Assert.*;
 
-/** J23-J31: the devices tab, its device lists and the switch, light and curtain screens. */
+/** The devices tab, its device lists and the switch, light and curtain screens. */
 @Config(qualifiers = "h4000dp") // a tall screen lays out every type row
 public class DevicesTest extends AppTest {
 

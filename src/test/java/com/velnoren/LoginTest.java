@@ -14,7 +14,7 @@ import standin.CloudService;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J3: logging in, registering and resetting the password from the login screen. */
+/** Logging in, registering and resetting the password from the login screen. */
 public class LoginTest extends AppTest {
 
     @Test

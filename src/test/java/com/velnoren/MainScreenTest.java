@@ -33,7 +33,7 @@ import standin.CloudService;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J12: the main screen after logging in, its top bar, tabs and the settings basics. */
+/** The main screen after logging in, its top bar, tabs and the settings basics. */
 public class MainScreenTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.*;
 
-/** J19-J22: the rooms tab, its device rooms and scene rooms, a room's devices and scenes. */
+/** The rooms tab, its device rooms and scene rooms, a room's devices and scenes. */
 public class RoomsTest extends AppTest {
 
     @Test

@@ -40,7 +40,7 @@ import standin.CloudService;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J18: the scenes tab, its rows' actions, the reorder screen, the scene editor and voice commands. */
+/** The scenes tab, its rows' actions, the reorder screen, the scene editor and voice commands. */
 @Config(qualifiers = "h2000dp")
 public class ScenesTest extends AppTest {
 

@@ -39,7 +39,7 @@ import standin.CloudService;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41-J45: the security tab's modes and the settings pages for sharing, family, speakers and gateways. */
+/** The security tab's modes and the settings pages for sharing, family, speakers and gateways. */
 @Config(qualifiers = "h4000dp") // a tall screen lays out every list row
 public class SecuritySettingsTest extends AppTest {
 
