@@ -26,7 +26,7 @@ public class MyAsTask extends AsyncTask<Object, Integer, TaskParam> implements I
         mTaskParam.result = param.result;
         mTaskParam.err=param.err;
         if (callBackTasks != null) {
-            for (TaskAfter callBackTask : callBackTasks) {
+            for (TaskAfter callBackTask : new LinkedList<>(callBackTasks)) {
                 callBackTask.doTask(mTaskParam);
             }
         }
