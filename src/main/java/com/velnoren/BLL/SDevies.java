@@ -1021,7 +1021,7 @@ public class SDevies {
     }
 
     public Boolean zxzl(VOrder vOrder,String user) throws Exception {
-        String url = sbzlName;
+        String url = sbzlName.replace("@ord",vOrder.KGP_CODE).replace("@user",user).replace("@state",vOrder.IS_ENABLE);
         try {
             String result = Hp.getDt(url);
             return Boolean.parseBoolean(result);
