@@ -11,7 +11,7 @@ import com.velnoren.UI.Base.InCludeUI;
 import java.util.LinkedList;
 
 /**
- * Single cancel button row. A click always closes the parent UI.
+ * Single cancel button row. A click runs the cancel listeners, then always closes the parent UI.
  */
 public class UI_btn_cancel extends InCludeUI {
     public static final int layout = R.layout.btn_cancel;
@@ -31,6 +31,9 @@ public class UI_btn_cancel extends InCludeUI {
         Bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (IMenu.OnCancelClickListener onCancelClickListener : mCancelClickListeners) {
+                    onCancelClickListener.onCancelClick(getParentUI());
+                }
                 getParentUI().close();
             }
         });

@@ -11,7 +11,7 @@ import youdao.haira.smarthome.UI.Base.BaseUI;
 import youdao.haira.smarthome.UI.Base.InCludeUI;
 
 /**
- * Cancel button bar. A click always closes the parent UI.
+ * Cancel button bar. A click runs the cancel listeners, then always closes the parent UI.
  */
 public class UI_btn_cancel extends InCludeUI {
     public static final int layout=R.layout.btn_cancel;
@@ -49,6 +49,9 @@ public class UI_btn_cancel extends InCludeUI {
         Bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for(IMenu.OnCancelClickListener listener:mCancelClickListeners){
+                    listener.onCancelClick(getParentUI());
+                }
                 getParentUI().close();
             }
         });
