@@ -41,18 +41,20 @@ public class MainService extends Service {
     public void onCreate() {
         super.onCreate();
         subscriberListener = null;
-        // Restarts this service whenever the com.restart.service broadcast arrives; onDestroy
-        // sends that same action.
+        // Restarts this service when the com.restart.service broadcast that onDestroy sends
+        // arrives. It is registered on the application context so that it outlives this service,
+        // and unregisters itself when it gets the broadcast.
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                context.unregisterReceiver(this);
                 Intent it = new Intent(MainService.this, MainService.class);
                 MainService.this.startService(it);
             }
         };
         mIF = new IntentFilter();
         mIF.addAction("com.restart.service");
-        registerReceiver(mReceiver, mIF);
+        getApplicationContext().registerReceiver(mReceiver, mIF);
     }
 
     @Override
@@ -188,6 +190,5 @@ public class MainService extends Service {
         Intent it = new Intent();
         it.setAction("com.restart.service");
         sendBroadcast(it);
-        unregisterReceiver(mReceiver);
     }
 }
