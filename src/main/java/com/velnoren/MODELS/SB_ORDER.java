@@ -2,7 +2,9 @@ package com.velnoren.MODELS;
 
 import com.velnoren.VModels.VCJSB;
 
-public class SB_ORDER  {
+import java.io.Serializable;
+
+public class SB_ORDER implements Serializable {
 
 	public String DEVICEID;
 	public String SBO_CODE;
