@@ -206,6 +206,23 @@ public class CamerasTest extends AppTest {
     }
 
     @Test
+    public void wifiSetupSendsAnOpenNetworkWithoutPasswordButRefuses5G() {
+        phoneOnWifi("Home-5G");
+        SmartLink sl = smartLink(monitor());
+        View s = sl.getWindow().getDecorView();
+        until(() -> withText(s, "Home-5G") != null);
+        type(s, R.id.et_pwd, "pass1234");
+        click(s, R.id.bt_send);
+        toast("设备不支持5G网络");
+        phoneOnWifi("Cafe");
+        until(() -> withText(s, "Cafe") != null);
+        type(s, R.id.et_pwd, "");
+        click(s, R.id.bt_send);
+        until(sl::isFinishing);
+        assertEquals("配网中请稍等\n设备连接成功\n设备设置中\n配网成功\n", text(s, R.id.tx_receive));
+    }
+
+    @Test
     public void wifiSetupRefusesWhatTheCameraCannotJoin() {
         phoneOnWifi("Attic"); // 设备看不到的网络
         SmartLink sl = smartLink(monitor());
@@ -279,11 +296,14 @@ public class CamerasTest extends AppTest {
         until(() -> RunContext.sloginMl);
     }
 
-    /** The phone joins the network (null: leaves Wi-Fi); it sees Home and Office around. */
+    /** The phone joins the network (null: leaves Wi-Fi); it sees Home, Office, the open Cafe and the 5G Home-5G around. */
     private static void phoneOnWifi(String ssid) {
         Context c = RuntimeEnvironment.getApplication();
         WifiManager wm = (WifiManager) c.getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wm).setScanResults(Arrays.asList(scan("Home"), scan("Office")));
+        ScanResult open = scan("Cafe"), fast = scan("Home-5G");
+        open.capabilities = "[ESS]";
+        fast.frequency = 5180;
+        shadowOf(wm).setScanResults(Arrays.asList(scan("Home"), scan("Office"), open, fast));
         WifiInfo info = ShadowWifiInfo.newInstance();
         if (ssid != null) shadowOf(info).setSSID(ssid);
         shadowOf(wm).setConnectionInfo(info);

@@ -267,6 +267,15 @@ public class SmartLink extends AppCompatActivity implements View.OnClickListener
         if (ssid.equals("<unknown ssid>")|| ssid.equals("0x")) {
             return;
         }
+        // A network the scan does not show counts as an encrypted 2.4G one.
+        is5GWifi = false;
+        isWifiEncrypt = false;
+        for (ScanResult result : getLists(context)) {
+            if (ssid.equals(result.SSID)) {
+                is5GWifi = is5GWifi(result.frequency);
+                isWifiEncrypt = isWifiEncrypt(result);
+            }
+        }
         tx_wifiName.setText(ssid);
     }
     public boolean isWifiConnected() {
