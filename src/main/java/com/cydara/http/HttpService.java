@@ -30,12 +30,14 @@ public interface HttpService {
     @GET("p2p/alarmRecords")
     Observable<JsonObject> getAlarmRecordList(@Query("token") String token, @Query("pageIndex") String pageIndex, @Query("pageSize") String pageSize);
 
-    @GET("p2p/modifyPassword")
-    Observable<JsonObject> modifyLoginPassword(@Query("loginName") String loginName, @Query("oldPwd") String oldPwd, @Query("newPwd") String newPwd);
+    @FormUrlEncoded
+    @POST("p2p/modifyPassword")
+    Observable<JsonObject> modifyLoginPassword(@Field("loginName") String loginName, @Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
 
-    @GET("p2p/account")
-    Observable<JsonObject> setAccountInfo(@Query("Option") String option, @Query("NickName") String nickName, @Query("HeadUrl") String headUrl,
-                                          @Query("Sex") String sex, @Query("Pwd") String pwd, @Query("Birthday") String birthday, @Query("Region") String region);
+    @FormUrlEncoded
+    @POST("p2p/account")
+    Observable<JsonObject> setAccountInfo(@Field("Option") String option, @Field("NickName") String nickName, @Field("HeadUrl") String headUrl,
+                                          @Field("Sex") String sex, @Field("Pwd") String pwd, @Field("Birthday") String birthday, @Field("Region") String region);
 
     @GET("p2p/setBindAccount")
     Observable<JsonObject> setBindDeviceAccount(@Query("token") String token, @Query("shareRemark") String shareRemark, @Query("snCode") String snCode,
@@ -59,16 +61,18 @@ public interface HttpService {
     @GET("p2p/verifyPhoneCode")
     Observable<JsonObject> verifyPhoneCode(@Query("phoneNO") String phoneNO, @Query("code") String code, @Query("vKey") String vKey);
 
-    @GET("p2p/register")
-    Observable<JsonObject> register(@Query("phoneNO") String phoneNO, @Query("nickName") String nickName, @Query("infoUrl") String infoUrl,
-                                    @Query("eMail") String eMail, @Query("loginName") String loginName, @Query("loginPassword") String loginPassword,
-                                    @Query("eSign") String eSign, @Query("vtype") String vtype);
+    @FormUrlEncoded
+    @POST("p2p/register")
+    Observable<JsonObject> register(@Field("phoneNO") String phoneNO, @Field("nickName") String nickName, @Field("infoUrl") String infoUrl,
+                                    @Field("eMail") String eMail, @Field("loginName") String loginName, @Field("loginPassword") String loginPassword,
+                                    @Field("eSign") String eSign, @Field("vtype") String vtype);
 
     @GET("p2p/sendEmail")
     Observable<JsonObject> sendEmail(@Query("eMail") String eMail);
 
-    @GET("p2p/resetPwd")
-    Observable<JsonObject> resetPwd(@Query("phoneNO") String phoneNO, @Query("eMail") String eMail, @Query("newPwd") String newPwd, @Query("appName") String appName);
+    @FormUrlEncoded
+    @POST("p2p/resetPwd")
+    Observable<JsonObject> resetPwd(@Field("phoneNO") String phoneNO, @Field("eMail") String eMail, @Field("newPwd") String newPwd, @Field("appName") String appName);
 
     @GET("p2p/accountByPhone")
     Observable<JsonObject> getAccountByPhoneNO(@Query("phoneNO") String phoneNO, @Query("countryCode") String countryCode);
